@@ -1,0 +1,73 @@
+package com.albelix.legend.api;
+
+import com.albelix.api.BaseApiClient;
+import com.albelix.api.MFResponseError;
+import com.albelix.myfitapplib.App;
+import com.albelix.myfitapplib.R;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class LegendPayOrder extends LegendBaseRequest {
+
+
+    public LegendPayOrder(BaseApiClient.Listener listener) {
+        super(null, listener);
+    }
+
+    public LegendPayOrder(String baseUrl, String orderId, BaseApiClient.Listener listener) {
+
+        super(null, listener);
+        this.url = baseUrl + "/orders/"+orderId+"/payments/storedcard";
+        this.rootKey = null;
+        setRequestMethod(0);
+    }
+
+    @Override
+    public void willSendRequest() {
+        super.willSendRequest();
+    }
+
+    @Override
+    public void handleSuccessResponse(JSONObject response) {
+        super.handleSuccessResponse(response);
+        Boolean hasIdentifier = false;
+        try {
+             if( response.getString("identifier")!=null)
+                 hasIdentifier = true;
+        } catch (JSONException e) {
+           e.printStackTrace();
+        }catch (NullPointerException e){
+            e.printStackTrace();
+        }
+
+        if(!hasIdentifier)
+        {
+            getError().setCode(1005);
+            getError().setTitle(App.instance().getString(R.string.legend_payment_failed_title));
+            getError().setDescription(App.instance().getString(R.string.legend_payment_failed_message));
+            handleErrorResponse(getError());
+
+        }else if (listener != null) {
+            listener.onSuccessResponse(this, this);
+        }
+    }
+
+    @Override
+    public void handleErrorResponse(MFResponseError error) {
+        if (listener != null) {
+            listener.onErrorResponse(this, error);
+        }
+    }
+
+
+    @Override
+    public String getErrorMessageFor(int errorCode) {
+        return App.instance().getString(R.string.legend_payment_failed_message);
+    }
+
+    @Override
+    public String getErrorTitleFor(int errorCode) {
+        return App.instance().getString(R.string.legend_payment_failed_title);
+    }
+}

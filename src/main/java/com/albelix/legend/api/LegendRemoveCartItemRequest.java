@@ -1,0 +1,62 @@
+package com.albelix.legend.api;
+
+import com.albelix.api.BaseApiClient;
+import com.albelix.api.MFResponseError;
+import com.albelix.legend.modal.LegendScheduleItem;
+import com.albelix.myfitapplib.App;
+import com.albelix.myfitapplib.R;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+public class LegendRemoveCartItemRequest extends LegendBaseRequest {
+
+    public ArrayList<LegendScheduleItem> list = new ArrayList<>();
+
+    public LegendRemoveCartItemRequest(BaseApiClient.Listener listener) {
+        super(null, listener);
+    }
+
+    public LegendRemoveCartItemRequest(String baseUrl, String orderId,String orderItemId, BaseApiClient.Listener listener){
+        super(null, listener);
+        this.url = baseUrl + "/orders/"+orderId+"/orderitems/"+orderItemId;
+        setRequestMethod(3);
+    }
+
+    @Override
+    public void willSendRequest() {
+        super.willSendRequest();
+
+    }
+
+    @Override
+    public void handleSuccessResponse(JSONObject response) {
+        super.handleSuccessResponse(response);
+
+
+
+        if (listener != null) {
+            listener.onSuccessResponse(this, this);
+        }
+    }
+
+    @Override
+    public void handleErrorResponse(MFResponseError error) {
+        if (listener != null) {
+            listener.onErrorResponse(this, error);
+        }
+    }
+
+
+    @Override
+    public String getErrorMessageFor(int errorCode) {
+        return  App.instance().getString(R.string.legend_cart_item_remove_unknown_error_message);
+    }
+
+    @Override
+    public String getErrorTitleFor(int errorCode) {
+
+       return App.instance().getString(R.string.legend_cart_item_remove_unknown_error_title);
+    }
+}
