@@ -147,7 +147,7 @@ public class WebModule$$Parcelable
             webModule$$6.setId(id$$0);
             webModule$$6.setModulePartOfApp((parcel$$1 .readInt() == 1));
             String type$$0 = parcel$$1 .readString();
-            webModule$$6.setType(((type$$0 == null)?null : (ModuleType) Enum.valueOf(ModuleType.class, type$$0)) );
+            webModule$$6.setType(((type$$0 == null)?null : (Module.ModuleType) Enum.valueOf(Module.ModuleType.class, type$$0)) );
             Boolean hidePriceIfZero$$0;
             if (parcel$$1 .readInt() < 0) {
                 hidePriceIfZero$$0 = null;

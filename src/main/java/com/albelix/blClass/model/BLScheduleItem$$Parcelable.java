@@ -71,11 +71,11 @@ public class BLScheduleItem$$Parcelable
       com.albelix.blClass.model.BLSessionStatusType bookingStatus = blScheduleItem .bookingStatus;
       parcel .writeString(((bookingStatus == null)? null : bookingStatus .name()));
       parcel .writeString(blScheduleItem .id);
-      if ((InjectionUtil.getField(new InjectionUtil.GenericType<java.util.List<com.albelix.gsActivity.entity.BookableItem>> () {}, com.albelix.blClass.model.BLScheduleItem.class, blScheduleItem, "bookableItems") == null)) {
+      if ((InjectionUtil.getField(new InjectionUtil.GenericType<java.util.List<com.albelix.gsActivity.entity.BookableItem>>(), com.albelix.blClass.model.BLScheduleItem.class, blScheduleItem, "bookableItems") == null)) {
         parcel .writeInt(-1);
       } else {
-        parcel .writeInt((InjectionUtil.getField(new InjectionUtil.GenericType<java.util.List<com.albelix.gsActivity.entity.BookableItem>> () {}, com.albelix.blClass.model.BLScheduleItem.class, blScheduleItem, "bookableItems").size()));
-        for (com.albelix.gsActivity.entity.BookableItem bookableItem : (InjectionUtil.getField(new InjectionUtil.GenericType<java.util.List<com.albelix.gsActivity.entity.BookableItem>> () {}, com.albelix.blClass.model.BLScheduleItem.class, blScheduleItem, "bookableItems"))) {
+        parcel .writeInt((InjectionUtil.getField(new InjectionUtil.GenericType<java.util.List<com.albelix.gsActivity.entity.BookableItem>>(), com.albelix.blClass.model.BLScheduleItem.class, blScheduleItem, "bookableItems").size()));
+        for (com.albelix.gsActivity.entity.BookableItem bookableItem : (InjectionUtil.getField(new InjectionUtil.GenericType<java.util.List<com.albelix.gsActivity.entity.BookableItem>>(), com.albelix.blClass.model.BLScheduleItem.class, blScheduleItem, "bookableItems"))) {
           parcel .writeParcelable(bookableItem , flags);
         }
       }

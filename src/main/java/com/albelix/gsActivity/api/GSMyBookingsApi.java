@@ -17,7 +17,7 @@ public class GSMyBookingsApi extends GSBaseRequest {
     public GSMyBookingsApi(BaseApiClient.Listener listener) {
         super(null, listener);
         url = Config.getInstance().getGSApi() +"/api/booking/list";
-        isRequiredCredentials = 1;
+        isRequiredCredentials = true;
     }
 
     public GSMyBookingsApi(String urlString, BaseApiClient.Listener listener) {

@@ -27,7 +27,7 @@ public class UpdatePrice extends GSBaseRequest {
     public UpdatePrice(BaseApiClient.Listener listener) {
         super(null, listener);
         this.url = Config.getInstance().getGSApi()+"/api/activity/price";
-        isRequiredCredentials = 1;
+        isRequiredCredentials = true;
     }
 
     public UpdatePrice(String urlString, BaseApiClient.Listener listener) {

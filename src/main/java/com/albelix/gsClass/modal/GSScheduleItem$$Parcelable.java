@@ -73,11 +73,11 @@ public class GSScheduleItem$$Parcelable
             parcel$$3 .writeString(((bookingStatus$$0 == null)?null:bookingStatus$$0 .name()));
             parcel$$3 .writeSerializable((InjectionUtil.getField(java.util.Currency.class, com.albelix.gsClass.modal.GSScheduleItem.class, gSScheduleItem$$4, "currency")));
             parcel$$3 .writeString(gSScheduleItem$$4 .id);
-            if ((InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType<java.util.List<com.albelix.gsActivity.entity.BookableItem> >(){}, com.albelix.gsClass.modal.GSScheduleItem.class, gSScheduleItem$$4, "bookableItems")) == null) {
+            if ((InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType<java.util.List<com.albelix.gsActivity.entity.BookableItem> >(), com.albelix.gsClass.modal.GSScheduleItem.class, gSScheduleItem$$4, "bookableItems")) == null) {
                 parcel$$3 .writeInt(-1);
             }  else {
-                parcel$$3 .writeInt((InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType<java.util.List<com.albelix.gsActivity.entity.BookableItem> >(){}, com.albelix.gsClass.modal.GSScheduleItem.class, gSScheduleItem$$4, "bookableItems")).size());
-                for (com.albelix.gsActivity.entity.BookableItem bookableItemsItem$$0 : (InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType<java.util.List<com.albelix.gsActivity.entity.BookableItem> >(){}, com.albelix.gsClass.modal.GSScheduleItem.class, gSScheduleItem$$4, "bookableItems"))) {
+                parcel$$3 .writeInt((InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType<java.util.List<com.albelix.gsActivity.entity.BookableItem> >(), com.albelix.gsClass.modal.GSScheduleItem.class, gSScheduleItem$$4, "bookableItems")).size());
+                for (com.albelix.gsActivity.entity.BookableItem bookableItemsItem$$0 : (InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType<java.util.List<com.albelix.gsActivity.entity.BookableItem> >(), com.albelix.gsClass.modal.GSScheduleItem.class, gSScheduleItem$$4, "bookableItems"))) {
                     parcel$$3 .writeParcelable(bookableItemsItem$$0, flags$$0);
                 }
             }
@@ -99,11 +99,11 @@ public class GSScheduleItem$$Parcelable
             parcel$$3 .writeParcelable((InjectionUtil.getField(com.albelix.gsActivity.entity.ActivitySite.class, com.albelix.gsClass.modal.GSScheduleItem.class, gSScheduleItem$$4, "site")), flags$$0);
             parcel$$3 .writeString((InjectionUtil.getField(java.lang.String.class, com.albelix.gsClass.modal.GSScheduleItem.class, gSScheduleItem$$4, "statusText")));
             com.albelix.gsClass.modal.GSPayOption$$Parcelable.write((InjectionUtil.getField(com.albelix.gsClass.modal.GSPayOption.class, com.albelix.gsClass.modal.GSScheduleItem.class, gSScheduleItem$$4, "payOption")), parcel$$3, flags$$0, identity$$1);
-            if ((InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType<java.util.List<com.albelix.gsClass.modal.AddOnOption> >(){}, com.albelix.gsClass.modal.GSScheduleItem.class, gSScheduleItem$$4, "addonOptions")) == null) {
+            if ((InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType<java.util.List<com.albelix.gsClass.modal.AddOnOption> >(), com.albelix.gsClass.modal.GSScheduleItem.class, gSScheduleItem$$4, "addonOptions")) == null) {
                 parcel$$3 .writeInt(-1);
             }  else {
-                parcel$$3 .writeInt((InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType<java.util.List<com.albelix.gsClass.modal.AddOnOption> >(){}, com.albelix.gsClass.modal.GSScheduleItem.class, gSScheduleItem$$4, "addonOptions")).size());
-                for (com.albelix.gsClass.modal.AddOnOption addonOptionsItem$$0 : (InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType<java.util.List<com.albelix.gsClass.modal.AddOnOption> >(){}, com.albelix.gsClass.modal.GSScheduleItem.class, gSScheduleItem$$4, "addonOptions"))) {
+                parcel$$3 .writeInt((InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType<java.util.List<com.albelix.gsClass.modal.AddOnOption> >(), com.albelix.gsClass.modal.GSScheduleItem.class, gSScheduleItem$$4, "addonOptions")).size());
+                for (com.albelix.gsClass.modal.AddOnOption addonOptionsItem$$0 : (InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType<java.util.List<com.albelix.gsClass.modal.AddOnOption> >(), com.albelix.gsClass.modal.GSScheduleItem.class, gSScheduleItem$$4, "addonOptions"))) {
                     com.albelix.gsClass.modal.AddOnOption$$Parcelable.write(addonOptionsItem$$0, parcel$$3, flags$$0, identity$$1);
                 }
             }
@@ -156,7 +156,7 @@ public class GSScheduleItem$$Parcelable
             int int$$3 = parcel$$6 .readInt();
             InjectionUtil.setField(com.albelix.gsClass.modal.GSScheduleItem.class, gSScheduleItem$$3, "bookableItems", ((int$$3 < 0)?null:new java.util.ArrayList<com.albelix.gsActivity.entity.BookableItem>(int$$3)));
             for (int int$$4 = 0; int$$4 < int$$3; int$$4++) {
-                (InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType<java.util.List<com.albelix.gsActivity.entity.BookableItem> >(){}, com.albelix.gsClass.modal.GSScheduleItem.class, gSScheduleItem$$3, "bookableItems")).add(((com.albelix.gsActivity.entity.BookableItem) parcel$$6 .readParcelable((com.albelix.gsClass.modal.GSScheduleItem$$Parcelable.class.getClassLoader()))));
+                (InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType<java.util.List<com.albelix.gsActivity.entity.BookableItem> >(), com.albelix.gsClass.modal.GSScheduleItem.class, gSScheduleItem$$3, "bookableItems")).add(((com.albelix.gsActivity.entity.BookableItem) parcel$$6 .readParcelable((com.albelix.gsClass.modal.GSScheduleItem$$Parcelable.class.getClassLoader()))));
             }
             InjectionUtil.setField(com.albelix.gsClass.modal.GSScheduleItem.class, gSScheduleItem$$3, "selectedLoyalty", parcel$$6 .readInt());
             gSScheduleItem$$3 .siteAllowsSelfRegistration = parcel$$6 .readInt() == 1;
@@ -179,7 +179,7 @@ public class GSScheduleItem$$Parcelable
             int int$$5 = parcel$$6 .readInt();
             InjectionUtil.setField(com.albelix.gsClass.modal.GSScheduleItem.class, gSScheduleItem$$3, "addonOptions", ((int$$5 < 0)?null:new java.util.ArrayList<com.albelix.gsClass.modal.AddOnOption>(int$$5)));
             for (int int$$6 = 0; int$$6 < int$$5; int$$6++) {
-                (InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType<java.util.List<com.albelix.gsClass.modal.AddOnOption> >(){}, com.albelix.gsClass.modal.GSScheduleItem.class, gSScheduleItem$$3, "addonOptions")).add(com.albelix.gsClass.modal.AddOnOption$$Parcelable.read(parcel$$6, identity$$4));
+                (InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType<java.util.List<com.albelix.gsClass.modal.AddOnOption> >(), com.albelix.gsClass.modal.GSScheduleItem.class, gSScheduleItem$$3, "addonOptions")).add(com.albelix.gsClass.modal.AddOnOption$$Parcelable.read(parcel$$6, identity$$4));
             }
             identity$$4 .put(identity$$5, gSScheduleItem$$3);
             return gSScheduleItem$$3;

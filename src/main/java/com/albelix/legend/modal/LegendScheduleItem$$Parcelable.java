@@ -37,11 +37,11 @@ public class LegendScheduleItem$$Parcelable implements Parcelable, ParcelWrapper
       parcel$$1.writeInt(legendScheduleItem$$1.showCancel ? 1 : 0);
       com.albelix.legend.modal.LegendFacility$$Parcelable.write(InjectionUtil.getField(com.albelix.legend.modal.LegendFacility.class, com.albelix.legend.modal.LegendScheduleItem.class, legendScheduleItem$$1, "selectedFacility"), parcel$$1, flags$$0, identityMap$$0);
       parcel$$1.writeString(legendScheduleItem$$1.description);
-      if (InjectionUtil.getField(new InjectionUtil.GenericType<java.util.List<com.albelix.legend.modal.LegendLeader>>() {}, com.albelix.legend.modal.LegendScheduleItem.class, legendScheduleItem$$1, "leaders") == null) {
+      if (InjectionUtil.getField(new InjectionUtil.GenericType<java.util.List<com.albelix.legend.modal.LegendLeader>>(), com.albelix.legend.modal.LegendScheduleItem.class, legendScheduleItem$$1, "leaders") == null) {
         parcel$$1.writeInt(-1);
       } else {
-        parcel$$1.writeInt(InjectionUtil.getField(new InjectionUtil.GenericType<java.util.List<com.albelix.legend.modal.LegendLeader>>() {}, com.albelix.legend.modal.LegendScheduleItem.class, legendScheduleItem$$1, "leaders").size());
-        for (com.albelix.legend.modal.LegendLeader legendLeader$$1 : InjectionUtil.getField(new InjectionUtil.GenericType<java.util.List<com.albelix.legend.modal.LegendLeader>>() {}, com.albelix.legend.modal.LegendScheduleItem.class, legendScheduleItem$$1, "leaders")) {
+        parcel$$1.writeInt(InjectionUtil.getField(new InjectionUtil.GenericType<java.util.List<com.albelix.legend.modal.LegendLeader>>(), com.albelix.legend.modal.LegendScheduleItem.class, legendScheduleItem$$1, "leaders").size());
+        for (com.albelix.legend.modal.LegendLeader legendLeader$$1 : InjectionUtil.getField(new InjectionUtil.GenericType<java.util.List<com.albelix.legend.modal.LegendLeader>>(), com.albelix.legend.modal.LegendScheduleItem.class, legendScheduleItem$$1, "leaders")) {
           com.albelix.legend.modal.LegendLeader$$Parcelable.write(legendLeader$$1, parcel$$1, flags$$0, identityMap$$0);
         }
       }
@@ -57,11 +57,11 @@ public class LegendScheduleItem$$Parcelable implements Parcelable, ParcelWrapper
         parcel$$1.writeInt(1);
         parcel$$1.writeInt(legendScheduleItem$$1.remainingWaitingListCapacity);
       }
-      if (InjectionUtil.getField(new InjectionUtil.GenericType<java.util.List<com.albelix.legend.modal.LegendFacility>>() {}, com.albelix.legend.modal.LegendScheduleItem.class, legendScheduleItem$$1, "availableFacilities") == null) {
+      if (InjectionUtil.getField(new InjectionUtil.GenericType<java.util.List<com.albelix.legend.modal.LegendFacility>>(), com.albelix.legend.modal.LegendScheduleItem.class, legendScheduleItem$$1, "availableFacilities") == null) {
         parcel$$1.writeInt(-1);
       } else {
-        parcel$$1.writeInt(InjectionUtil.getField(new InjectionUtil.GenericType<java.util.List<com.albelix.legend.modal.LegendFacility>>() {}, com.albelix.legend.modal.LegendScheduleItem.class, legendScheduleItem$$1, "availableFacilities").size());
-        for (com.albelix.legend.modal.LegendFacility legendFacility$$1 : InjectionUtil.getField(new InjectionUtil.GenericType<java.util.List<com.albelix.legend.modal.LegendFacility>>() {}, com.albelix.legend.modal.LegendScheduleItem.class, legendScheduleItem$$1, "availableFacilities")) {
+        parcel$$1.writeInt(InjectionUtil.getField(new InjectionUtil.GenericType<java.util.List<com.albelix.legend.modal.LegendFacility>>(), com.albelix.legend.modal.LegendScheduleItem.class, legendScheduleItem$$1, "availableFacilities").size());
+        for (com.albelix.legend.modal.LegendFacility legendFacility$$1 : InjectionUtil.getField(new InjectionUtil.GenericType<java.util.List<com.albelix.legend.modal.LegendFacility>>(), com.albelix.legend.modal.LegendScheduleItem.class, legendScheduleItem$$1, "availableFacilities")) {
           com.albelix.legend.modal.LegendFacility$$Parcelable.write(legendFacility$$1, parcel$$1, flags$$0, identityMap$$0);
         }
       }
@@ -79,11 +79,11 @@ public class LegendScheduleItem$$Parcelable implements Parcelable, ParcelWrapper
         parcel$$1.writeInt(legendScheduleItem$$1.maximumWaitingListCapacity);
       }
       parcel$$1.writeInt(legendScheduleItem$$1.siteAllowsSelfRegistration ? 1 : 0);
-      if (InjectionUtil.getField(new InjectionUtil.GenericType<java.util.List<com.albelix.legend.modal.LegendOffer>>() {}, com.albelix.legend.modal.LegendScheduleItem.class, legendScheduleItem$$1, "offers") == null) {
+      if (InjectionUtil.getField(new InjectionUtil.GenericType<java.util.List<com.albelix.legend.modal.LegendOffer>>(), com.albelix.legend.modal.LegendScheduleItem.class, legendScheduleItem$$1, "offers") == null) {
         parcel$$1.writeInt(-1);
       } else {
-        parcel$$1.writeInt(InjectionUtil.getField(new InjectionUtil.GenericType<java.util.List<com.albelix.legend.modal.LegendOffer>>() {}, com.albelix.legend.modal.LegendScheduleItem.class, legendScheduleItem$$1, "offers").size());
-        for (com.albelix.legend.modal.LegendOffer legendOffer$$1 : InjectionUtil.getField(new InjectionUtil.GenericType<java.util.List<com.albelix.legend.modal.LegendOffer>>() {}, com.albelix.legend.modal.LegendScheduleItem.class, legendScheduleItem$$1, "offers")) {
+        parcel$$1.writeInt(InjectionUtil.getField(new InjectionUtil.GenericType<java.util.List<com.albelix.legend.modal.LegendOffer>>(), com.albelix.legend.modal.LegendScheduleItem.class, legendScheduleItem$$1, "offers").size());
+        for (com.albelix.legend.modal.LegendOffer legendOffer$$1 : InjectionUtil.getField(new InjectionUtil.GenericType<java.util.List<com.albelix.legend.modal.LegendOffer>>(), com.albelix.legend.modal.LegendScheduleItem.class, legendScheduleItem$$1, "offers")) {
           com.albelix.legend.modal.LegendOffer$$Parcelable.write(legendOffer$$1, parcel$$1, flags$$0, identityMap$$0);
         }
       }

@@ -65,7 +65,7 @@ public class MFEventScheduleButtons$$Parcelable
       
       parcel$$1 .writeString(buttons$$1.buttonTextColor);
       
-      parcel$$1 .writeSerializable(InjectionUtil.getField(new InjectionUtil.GenericType<ArrayList<com.albelix.mfClass.model.EventScheduleButtonAction>>(){}, com.albelix.mfClass.model.MFEventScheduleButtons.class, buttons$$1, "actions"));
+      parcel$$1 .writeSerializable(InjectionUtil.getField(new InjectionUtil.GenericType<ArrayList<com.albelix.mfClass.model.EventScheduleButtonAction>>(), com.albelix.mfClass.model.MFEventScheduleButtons.class, buttons$$1, "actions"));
       
       parcel$$1 .writeString(buttons$$1.buttonBgColor);
       

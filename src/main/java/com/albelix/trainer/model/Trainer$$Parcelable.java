@@ -49,11 +49,11 @@ public class Trainer$$Parcelable implements Parcelable, ParcelWrapper<Trainer>
       parcel.writeString(InjectionUtil.getField(String.class, Trainer.class, trainer, "lastName"));
       
       parcel.writeString(InjectionUtil.getField(String.class, Trainer.class, trainer, "password"));
-      if (InjectionUtil.getField(new InjectionUtil.GenericType(), Trainer.class, trainer, "roles") == null) {
+      if (InjectionUtil.getField(new InjectionUtil.GenericType<ArrayList<String>>(), Trainer.class, trainer, "roles") == null) {
         parcel.writeInt(-1);
       } else {
-        parcel.writeInt(InjectionUtil.getField(new InjectionUtil.GenericType(), Trainer.class, trainer, "roles").size());
-        for (Iterator iterator = InjectionUtil.getField(new InjectionUtil.GenericType(), Trainer.class, trainer, "roles").iterator(); iterator.hasNext();)
+        parcel.writeInt(InjectionUtil.getField(new InjectionUtil.GenericType<ArrayList<String>>(), Trainer.class, trainer, "roles").size());
+        for (Iterator iterator = InjectionUtil.getField(new InjectionUtil.GenericType<ArrayList<String>>(), Trainer.class, trainer, "roles").iterator(); iterator.hasNext();)
         {
           String role = (String)iterator.next();
           parcel.writeString(role);
