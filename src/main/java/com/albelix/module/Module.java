@@ -107,7 +107,7 @@ public class Module implements JSONReadable {
 
             for(int i=0;i<templates.length(); i++) {
                 Template template = new  Template(templates.getJSONObject(i));
-                if(template.type.equals("1")) {
+                if("1".equals(template.type)) {
                     this.facebookTemplate = template;
                     break;
                 }

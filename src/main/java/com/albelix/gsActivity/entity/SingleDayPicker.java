@@ -61,7 +61,7 @@ public class SingleDayPicker
                         st *= 1000;
                         Date start = new Date(st);
                         if (this.day == null) {
-                            SimpleDateFormat daySdf = new SimpleDateFormat("dd-mm-yy");
+                            SimpleDateFormat daySdf = new SimpleDateFormat("dd-MM-yy");
                             daySdf.setTimeZone(timeZone);
                             this.day = daySdf.format(start);
                         }

@@ -140,7 +140,7 @@ public class GSGlobalInfo implements JSONReadable {
         else if(keyName.equals("alpha"))
             keyboardType = InputType.TYPE_CLASS_TEXT;
         else if (keyName.equals("email"))
-            keyboardType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
+            keyboardType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
         else
             keyboardType = InputType.TYPE_CLASS_TEXT;
         return keyboardType;

@@ -1,0 +1,6 @@
+package com.albelix.eventTypeList;
+
+public enum EventTypeLayoutOptions {
+    LIST,
+    GRID
+}

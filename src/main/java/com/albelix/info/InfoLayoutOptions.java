@@ -1,0 +1,6 @@
+package com.albelix.info;
+
+public enum InfoLayoutOptions {
+    LIST,
+    GRID
+}

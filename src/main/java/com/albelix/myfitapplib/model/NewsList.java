@@ -1,0 +1,4 @@
+package com.albelix.myfitapplib.model;
+
+public class NewsList {
+}

@@ -1,0 +1,6 @@
+package com.albelix.news;
+
+public enum NewsLayoutOptions {
+    LIST,
+    GRID
+}
