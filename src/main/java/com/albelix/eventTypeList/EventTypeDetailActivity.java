@@ -7,7 +7,7 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
-import android.webkit.MFWebViewClient;
+import com.albelix.myfitapplib.MFWebViewClient;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.ImageView;
