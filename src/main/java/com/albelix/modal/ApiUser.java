@@ -81,7 +81,7 @@ public class ApiUser extends RealmObject {
     }
 
     public void save(){
-        this.setId(String.format("%s-%d", this.getMemberId(), this.getProviderId()));
+        this.id = String.format("%s-%d", this.getMemberId(), this.getProviderId());
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
         ApiUser apiUser = realm.copyToRealmOrUpdate(this);

@@ -1,0 +1,6 @@
+// Stand-in for Realm Java's runtime (io.realm:realm-android-library), whose native library cannot load on a JVM.
+package io.realm;
+
+public enum FieldAttribute {
+    PRIMARY_KEY
+}
