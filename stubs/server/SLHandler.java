@@ -1,0 +1,142 @@
+/*
+ * Part of the stand-in for the club's servers (see StubServer): the SL API (users, their clubs and reservations,
+ * event types, partner tokens, the licence check, the trainer cockpit login, shop front, the app's event records).
+ * Data: "sl" in the data file.
+ */
+package server;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class SLHandler extends StubHandler {
+
+    SLHandler(StubServer server) {
+        super(server, StubServer.SL);
+    }
+
+    @Override
+    protected Object answer(Call call) throws JSONException {
+        JSONObject sl = section("sl");
+        String[] p = call.path;
+        JSONArray users = list(sl, "users");
+
+        if (call.is("POST", "user")) {
+            JSONObject user = new JSONObject();
+            user.put("id", newId("u"));
+            user.put("accountId", call.param("accountId"));
+            user.put("appInstallations", call.body.optJSONArray("appInstallations"));
+            users.put(user);
+            return user;
+        }
+        if (p.length >= 2 && p[0].equals("user") && find(users, "id", p[1]) == null) {
+            return error(call, 404, "Unknown user", "No user " + p[1]);
+        }
+        if (call.is("GET", "user", "*", "clubs")) {
+            return new JSONObject().put("data", list(sl, "clubs"));
+        }
+        if (call.is("GET", "user", "*", "reservations")) {
+            return reservations(sl, p[1], call.param("dateFrom"), call.param("dateTo"));
+        }
+        if (call.is("POST", "user", "*", "reservations")) {
+            JSONObject event = find(sl.optJSONArray("eventDetails"), "id", call.param("eventId"));
+            if (event == null) {
+                return error(call, 404, "Unknown event", "No event " + call.param("eventId"));
+            }
+            JSONObject reservation = new JSONObject();
+            reservation.put("id", newId("r"));
+            reservation.put("userId", p[1]);
+            reservation.put("eventId", event.getString("id"));
+            list(sl, "reservations").put(reservation);
+            return reservation;
+        }
+        if (call.is("DELETE", "user", "*", "reservations", "*")) {
+            return remove(list(sl, "reservations"), "id", p[3]) ? new JSONObject().put("success", true) : null;
+        }
+        if ((call.is("POST", "user", "*", "partnerProfile") || call.is("PUT", "user", "*", "partnerProfile"))) {
+            find(users, "id", p[1]).put("partnerProfile", call.body.opt("partnerProfile"));
+            return new JSONObject().put("success", true);
+        }
+        if (call.is("POST", "conversations", "user", "*")) {
+            if (find(users, "id", p[2]) == null) {
+                return error(call, 404, "Unknown user", "No user " + p[2]);
+            }
+            list(sl, "conversations").put(new JSONObject().put("userId", p[2]).put("accountId", call.param("accountId")));
+            return new JSONObject().put("success", true);
+        }
+        if (call.is("POST", "eventTypes")) {
+            return new JSONObject().put("config", sl.optJSONObject("eventConfig")).put("data", list(sl, "eventTypes"));
+        }
+        if (call.is("GET", "eventTypes", "*")) {
+            JSONObject event = find(sl.optJSONArray("eventTypes"), "id", p[1]);
+            return event == null ? null : new JSONObject().put("config", sl.optJSONObject("eventConfig")).put("data", event);
+        }
+        if (call.is("POST", "partner", "token")) {
+            JSONObject token = new JSONObject();
+            token.put("token", newId("token-" + call.param("providerId") + "-"));
+            token.put("forceLogout", false);
+            return token;
+        }
+        if (call.is("POST", "licence", "check")) {
+            // the licence check always refuses
+            JSONObject refusal = new JSONObject();
+            refusal.put("granted", false);
+            refusal.put("message", new JSONObject().put("title", "No licence").put("body", "This feature is not licensed."));
+            return refusal;
+        }
+        if (call.is("POST", "cockpit", "login")) {
+            JSONObject trainer = find(sl.optJSONArray("trainers"), "username", call.param("username"));
+            if (trainer == null || !trainer.optString("password").equals(call.param("password"))
+                    || !trainer.optString("accountId").equals(String.valueOf(call.header("accountId")))) {
+                return error(call, 401, "Login failed", "Wrong username or password");
+            }
+            JSONObject answer = new JSONObject(trainer.toString());
+            answer.remove("password");
+            return answer;
+        }
+        if (call.is("POST", "kinesis", "records")) {
+            JSONArray records = call.body.optJSONArray("records");
+            for (int i = 0; records != null && i < records.length(); i++) {
+                list(sl, "records").put(records.get(i));
+            }
+            return new JSONObject().put("success", true);
+        }
+        // shop front: pages, their filters, widgets and tags as stored
+        if (call.is("GET", "shopfront", "*")) {
+            return find(sl.optJSONArray("shopfronts"), "id", p[1]);
+        }
+        if (call.is("GET", "shopfront", "*", "filter")) {
+            return find(sl.optJSONArray("filters"), "id", p[1]);
+        }
+        if (call.is("GET", "shopfront-widget", "*") || call.is("GET", "shopfront-widget", "*", "livestreams")) {
+            return find(sl.optJSONArray(p.length == 2 ? "widgets" : "livestreams"), "id", p[1]);
+        }
+        if (call.is("GET", "tag", "*")) {
+            return find(sl.optJSONArray("tags"), "id", p[1]);
+        }
+        return null;
+    }
+
+    /** The user's reservations between the dates (ISO strings compare in order) as event details, with meta. */
+    private JSONObject reservations(JSONObject sl, String userId, String from, String to) throws JSONException {
+        JSONArray details = new JSONArray();
+        JSONArray reservations = list(sl, "reservations");
+        for (int i = 0; i < reservations.length(); i++) {
+            JSONObject r = reservations.getJSONObject(i);
+            JSONObject event = find(sl.optJSONArray("eventDetails"), "id", r.getString("eventId"));
+            String start = event == null ? null : event.optString("startTime");
+            if (!r.getString("userId").equals(userId) || event == null
+                    || (from != null && start.compareTo(from) < 0) || (to != null && start.compareTo(to) > 0)) {
+                continue;
+            }
+            JSONObject detail = new JSONObject(event.toString());
+            detail.put("reservation", new JSONObject().put("id", r.getString("id")));
+            details.put(detail);
+        }
+        JSONObject meta = new JSONObject();
+        meta.put("startTime", from);
+        meta.put("endTime", to);
+        meta.put("eventDetailsAvailable", details.length() > 0);
+        return new JSONObject().put("eventDetails", details).put("meta", meta);
+    }
+}
