@@ -63,18 +63,18 @@ class GSHandler extends StubHandler {
         return null;
     }
 
-    /** The member the call is made for: apiKey must match, then user/pw headers or an issued token. */
+    /** The member the call is made for: apiKey must match, then user/pw headers, else a token it issued (Authorization: Bearer). */
     private JSONObject member(JSONObject gs, Call call) throws JSONException {
         if (gs.has("apiKey") && !gs.getString("apiKey").equals(call.header("apiKey"))) {
             return null;
         }
         JSONArray users = list(gs, "users");
-        String auth = call.header("Authorization");
-        if (auth != null && auth.startsWith("Bearer ")) {
-            JSONObject token = find(gs.optJSONArray("tokens"), "token", auth.substring(7));
-            return token == null ? null : find(users, "memberId", token.getString("memberId"));
+        if (call.header("user") != null) {
+            JSONObject user = find(users, "user", call.header("user"));
+            return user != null && user.optString("pw").equals(call.header("pw")) ? user : null;
         }
-        JSONObject user = find(users, "user", call.header("user"));
-        return user != null && user.optString("pw").equals(call.header("pw")) ? user : null;
+        String auth = call.header("Authorization");
+        JSONObject token = auth == null ? null : find(gs.optJSONArray("tokens"), "token", auth.replaceFirst("^Bearer ", ""));
+        return token == null ? null : find(users, "memberId", token.getString("memberId"));
     }
 }

@@ -185,9 +185,14 @@ public abstract class BaseApiClient {
                     didReceiveErrorResponse(null, response);
                     return;
                 }
-                handleSuccessResponse(json);
+                didReceiveSuccessResponse(json);
             }
         });
+    }
+
+    /** A 2xx JSON answer arrived; it goes to handleSuccessResponse. */
+    protected void didReceiveSuccessResponse(JSONObject response) {
+        handleSuccessResponse(response);
     }
 
     /**
