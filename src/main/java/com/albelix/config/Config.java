@@ -280,12 +280,10 @@ public class Config {
 
     /**
      * Returns the context with the selected language applied (the context itself if none is selected).
-     * The first context passed in also gives Config its application context.
+     * It also gives Config the application context its preferences live in.
      */
     public Context setLocale(Context base) {
-        if (context == null) {
-            context = base.getApplicationContext() != null ? base.getApplicationContext() : base;
-        }
+        context = base.getApplicationContext() != null ? base.getApplicationContext() : base;
 
         String language = getSelectedLanguage();
         if (language == null) {
