@@ -384,23 +384,23 @@ public class Stream {
             JSONObject ingest = vStream.getJSONObject("ingestSettings");
             if (ingest != null) {
                 try {
-                    setWidth(vStream.getInt("width"));
+                    setWidth(ingest.getInt("width"));
                 } catch (Exception ex) {
                 }
                 try {
-                    setHeight(vStream.getInt("height"));
+                    setHeight(ingest.getInt("height"));
                 } catch (Exception ex) {
                 }
                 try {
-                    setKbpsVideo(vStream.getInt("kbpsVideo"));
+                    setKbpsVideo(ingest.getInt("kbpsVideo"));
                 } catch (Exception ex) {
                 }
                 try {
-                    setKbpsAudio(vStream.getInt("kbpsAudio"));
+                    setKbpsAudio(ingest.getInt("kbpsAudio"));
                 } catch (Exception ex) {
                 }
                 try {
-                    setFrameRate(vStream.getInt("frameRate"));
+                    setFrameRate(ingest.getInt("frameRate"));
                 } catch (Exception ex) {
                 }
             }

@@ -2,15 +2,17 @@ package com.albelix.videoPlayer;
 
 import android.graphics.drawable.Drawable;
 
+import java.io.Serializable;
+
 import org.json.JSONObject;
 
-public class StreamReaction {
+public class StreamReaction implements Serializable {
     public int id;
     private String imageUrl;
     private String key;
     private int count;
 
-    public Drawable reactionDrawable;
+    public transient Drawable reactionDrawable;
 
     public StreamReaction(){
 

@@ -1,0 +1,41 @@
+package com.albelix.checkin;
+
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class CheckInPass {
+    private int checkInId;
+    private String validUntil;
+
+    public CheckInPass(JSONObject jsonObject) {
+        try {
+            this.checkInId = jsonObject.getInt("checkInId");
+        } catch (JSONException e) {
+        }
+        try {
+            this.validUntil = jsonObject.getString("validUntil");
+        } catch (JSONException e) {
+        }
+    }
+
+    public int getCheckInId() {
+        return checkInId;
+    }
+
+    public String getValidityToDisplay() {
+        if (validUntil == null) {
+            return "";
+        }
+        try {
+            Date date = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").parse(validUntil);
+            return DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT).format(date);
+        } catch (ParseException e) {
+            return validUntil;
+        }
+    }
+}

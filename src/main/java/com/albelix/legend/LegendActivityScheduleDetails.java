@@ -1,0 +1,9 @@
+package com.albelix.legend;
+
+public class LegendActivityScheduleDetails {
+
+    public enum BookableItemType {
+        SESSION,
+        ACTIVITY
+    }
+}

@@ -1,0 +1,6 @@
+package com.albelix.legend.modal;
+
+public enum LegendWaitListProcessMethod {
+    AUTOMATIC,
+    MANUAL
+}

@@ -1,0 +1,6 @@
+package com.albelix.shopFront.modal;
+
+public enum TagStyle {
+    PLAIN,
+    IMAGE
+}

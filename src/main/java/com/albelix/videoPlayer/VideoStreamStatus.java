@@ -1,0 +1,7 @@
+package com.albelix.videoPlayer;
+
+public enum VideoStreamStatus {
+    NONE,
+    LIVE,
+    DONE
+}

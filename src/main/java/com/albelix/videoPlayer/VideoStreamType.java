@@ -1,0 +1,6 @@
+package com.albelix.videoPlayer;
+
+public enum VideoStreamType {
+    VOD,
+    LIVE
+}
