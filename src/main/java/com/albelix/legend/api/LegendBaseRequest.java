@@ -1,13 +1,15 @@
 package com.albelix.legend.api;
 
 import com.albelix.api.BaseApiClient;
+import com.albelix.config.Config;
+import com.albelix.modal.AppUser;
 
 import org.json.JSONObject;
 
 /**
  * Base of the requests to the Legend API (url = the Legend base url + path). Legend wraps answers in
  * {@link #rootKey} ("data"); the answer under it is what handleSuccessResponse gets. Requests whose answer is not
- * wrapped set rootKey to null.
+ * wrapped set rootKey to null. Requests carry the access token of the current account's Legend member.
  */
 public abstract class LegendBaseRequest extends BaseApiClient {
 
@@ -20,6 +22,14 @@ public abstract class LegendBaseRequest extends BaseApiClient {
     @Override
     public void willSendRequest() {
         super.willSendRequest();
+        if (Config.getCurrentAccountId() != null) {
+            for (AppUser user : AppUser.getAllExternalUsersAccounts(Config.getCurrentAccountId())) {
+                if ("legend".equals(user.getProviderType()) && user.getAccessToken() != null) {
+                    addHeader("Authorization", "Bearer " + user.getAccessToken());
+                    break;
+                }
+            }
+        }
     }
 
     @Override

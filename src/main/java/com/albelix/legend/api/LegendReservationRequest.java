@@ -63,8 +63,8 @@ public class LegendReservationRequest extends LegendBaseRequest {
         if(!(error.hasErrorDescription() && error.hasErrorTitle() )){
 
             getError().setCode(1004);
-            error.setTitle(R.string.legend_reservation_unknown_error_title);
-            error.setDescription(R.string.legend_reservation_unknown_error_message);
+            error.setTitle(App.instance().getString(R.string.legend_reservation_unknown_error_title));
+            error.setDescription(App.instance().getString(R.string.legend_reservation_unknown_error_message));
         }
         if (listener != null) {
             listener.onErrorResponse(this, error);
