@@ -6,6 +6,7 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 
 import com.albelix.modal.AppUser;
+import com.albelix.myfitapplib.R;
 
 import io.realm.Realm;
 
@@ -78,6 +79,10 @@ public class Config {
 
     public static String getAppId() {
         return getPreferences().getString(appIdKey, null);
+    }
+
+    public static String getAppIdentifier() {
+        return context.getString(R.string.app_identifier);
     }
 
     public static String getUUID() {

@@ -3,6 +3,7 @@ package com.albelix.utils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
+import com.albelix.IAP.IAPSubscription;
 import com.albelix.modal.AppUser;
 
 import io.realm.FieldAttribute;
@@ -54,5 +55,6 @@ public class MFRealmMigrationTest {
 
         user.save();
         assertEquals("gs-member", AppUser.getUserByProviderId("gs-3").getMemberId());
+        assertEquals(0, Realm.getDefaultInstance().where(IAPSubscription.class).findAll().size()); // purchaseTime became a Long
     }
 }
