@@ -9,6 +9,7 @@ import com.albelix.config.Config;
 
 import io.realm.Realm;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +29,7 @@ public class AppUserTest {
     }
 
     @Test
-    public void userSignedInUnderAProviderIsStoredFoundAndRemoved() {
+    public void userSignedInUnderAProviderIsStoredFoundAndRemoved() throws Exception {
         // CreateUserApi stores the myfitapp user of the account
         AppUser mf = new AppUser();
         mf.setAccountId(Config.getCurrentAccountId());
@@ -57,11 +58,18 @@ public class AppUserTest {
             }
         });
 
+        // BLRefreshAndProfileRequest refreshes a copy from the BL answer and saves it over the stored user
+        AppUser refreshed = Realm.getDefaultInstance().copyFromRealm(AppUser.getUserByProviderId("12"));
+        refreshed.readFromBlApi(new JSONObject("{\"Token\":\"bl-token\",\"UserId\":\"bl-55\",\"Identity\":{\"FirstName\":\"Anna\",\"LastName\":\"Berg\"}}"));
+        refreshed.save();
+
         AppUser found = AppUser.getUserByProviderId("12");
         assertEquals("anna", found.getUserName());
         assertEquals("secret", found.getPassword());
         assertEquals("m-1", found.getMfUserId());
         assertEquals("jwt", found.getAccessToken());
+        assertEquals("bl-token", found.getToken());
+        assertEquals("Berg", found.getLastName());
         assertEquals("bl-55", AppUser.getFirstExternalUserForCurrentAccount().getMemberId());
 
         // LogoutManager.removeAllUserForAccount: the account's external users go, the myfitapp user stays
