@@ -7,7 +7,7 @@ import java.util.Locale;
 
 public class RealmConfiguration {
 
-    public static final String DEFAULT_REALM_NAME = "default.realm";
+    private static final String DEFAULT_REALM_NAME = "default.realm";
     private static final int KEY_LENGTH = 64;
 
     final String path;
@@ -22,10 +22,6 @@ public class RealmConfiguration {
         this.migration = builder.migration;
         this.key = builder.key;
         this.allowWritesOnUiThread = builder.allowWritesOnUiThread;
-    }
-
-    public String getPath() {
-        return path;
     }
 
     public static class Builder {
