@@ -22,6 +22,15 @@ class MyFitAppHandler extends StubHandler {
         if (call.is("GET", "mob", "homeScreen", "*")) {
             return homeScreen(mf, p[2]);
         }
+        if (call.is("GET", "mob", "config", "*")) {
+            JSONObject club = data.optJSONObject("club");
+            if (club == null || !club.optString("id").equals(p[2])) {
+                return null;
+            }
+            JSONObject account = new JSONObject().put("id", club.optInt("accountId"));
+            account.put("licenses", club.optJSONArray("licenses") != null ? club.optJSONArray("licenses") : new JSONArray());
+            return new JSONObject().put("account", account);
+        }
         if (call.is("GET", "info", "item", "*")) {
             JSONObject item = find(mf.optJSONArray("infoItems"), "id", p[2]);
             if (item == null) {

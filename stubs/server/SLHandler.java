@@ -32,6 +32,13 @@ class SLHandler extends StubHandler {
         if (p.length >= 2 && p[0].equals("user") && find(users, "id", p[1]) == null) {
             return error(call, 404, "Unknown user", "No user " + p[1]);
         }
+        if (call.is("GET", "user", "*")) {
+            return find(users, "id", p[1]);
+        }
+        if (call.is("POST", "user", "*", "consent")) {
+            find(users, "id", p[1]).put("consent", call.body);
+            return new JSONObject().put("success", true);
+        }
         if (call.is("GET", "user", "*", "clubs")) {
             return new JSONObject().put("data", list(sl, "clubs"));
         }
