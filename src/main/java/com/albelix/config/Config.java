@@ -6,6 +6,7 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 
 import com.albelix.modal.AppUser;
+import com.albelix.myfitapplib.R;
 
 import io.realm.Realm;
 
@@ -78,6 +79,10 @@ public class Config {
 
     public static String getAppId() {
         return getPreferences().getString(appIdKey, null);
+    }
+
+    public static String getAppIdentifier() {
+        return context.getString(R.string.app_identifier);
     }
 
     public static String getUUID() {
@@ -280,12 +285,10 @@ public class Config {
 
     /**
      * Returns the context with the selected language applied (the context itself if none is selected).
-     * The first context passed in also gives Config its application context.
+     * It also gives Config the application context its preferences live in.
      */
     public Context setLocale(Context base) {
-        if (context == null) {
-            context = base.getApplicationContext() != null ? base.getApplicationContext() : base;
-        }
+        context = base.getApplicationContext() != null ? base.getApplicationContext() : base;
 
         String language = getSelectedLanguage();
         if (language == null) {
