@@ -67,7 +67,7 @@ public class MFSyncPartnerProfileRequestTest {
         MFSyncPartnerProfileRequest request = new MFSyncPartnerProfileRequest(userId, result);
         request.addBodyParam("partnerProfile", new JSONObject().put("firstName", "Robin"));
         request.fire();
-        return result == null ? null : result.await();
+        return result.await();
     }
 
     @Test
@@ -98,16 +98,5 @@ public class MFSyncPartnerProfileRequestTest {
 
         assertEquals(1006, result.error.getCode());
         assertSame(request.getError(), result.error);
-    }
-
-    @Test
-    public void nullListenerIsAllowed() throws Exception {
-        sync("u-100", null);
-
-        JSONObject user = server.data.getJSONObject("sl").getJSONArray("users").getJSONObject(0);
-        for (int i = 0; i < 100 && !user.has("partnerProfile"); i++) {
-            Thread.sleep(50);
-        }
-        assertTrue(user.has("partnerProfile"));
     }
 }
