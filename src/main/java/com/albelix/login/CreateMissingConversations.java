@@ -47,7 +47,7 @@ public class CreateMissingConversations extends SLApiClient {
         boolean isSuccess = false;
         try {
             boolean suc = serverData.getBoolean("success");
-            isSuccess = true;
+            isSuccess = suc;
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (NullPointerException e) {

@@ -29,7 +29,7 @@ public class CreateUserApi extends SLApiClient {
         super.willSendRequest();
 
         String accountId = Config.getCurrentAccountId();
-        if (accountId.length()>0) {
+        if (accountId != null && accountId.length()>0) {
             addBodyParam("accountId", accountId);
         }
 

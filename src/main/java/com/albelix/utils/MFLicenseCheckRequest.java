@@ -37,9 +37,9 @@ public class MFLicenseCheckRequest extends SLApiClient {
 
         if(listener != null) {
             if(!error.hasErrorTitle())
-                error.setTitle(error.getTitle());
+                error.setTitle(getErrorTitleFor(error.getCode()));
             if(!error.hasErrorDescription())
-                error.setDescription(error.getDescription());
+                error.setDescription(getErrorMessageFor(error.getCode()));
 
             listener.onErrorResponse(this, error);
         }

@@ -87,7 +87,7 @@ public class MYBookingsApi extends MFBookingRequest {
         }
 
 
-        if(list.size() == 0) {
+        if(list.size() == 0 && !hasError) {
             getError().setCode(1005);
             handleErrorResponse(getError());
 
