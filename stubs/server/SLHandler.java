@@ -113,7 +113,7 @@ class SLHandler extends StubHandler {
             return find(sl.optJSONArray("shopfronts"), "id", p[1]);
         }
         if (call.is("GET", "shopfront", "*", "filter")) {
-            return find(sl.optJSONArray("filters"), "id", p[1]);
+            return filter(sl, find(sl.optJSONArray("shopfronts"), "id", p[1]));
         }
         if (call.is("GET", "shopfront-widget", "*") || call.is("GET", "shopfront-widget", "*", "livestreams")) {
             return find(sl.optJSONArray(p.length == 2 ? "widgets" : "livestreams"), "id", p[1]);
@@ -122,6 +122,32 @@ class SLHandler extends StubHandler {
             return find(sl.optJSONArray("tags"), "id", p[1]);
         }
         return null;
+    }
+
+    /** The shop front's filter: one widget per tag group it filters by, holding the tags of that group. */
+    private static JSONObject filter(JSONObject sl, JSONObject shopfront) throws JSONException {
+        if (shopfront == null) {
+            return null;
+        }
+        JSONArray widgets = new JSONArray();
+        JSONArray groupIds = list(shopfront, "filterTagGroups");
+        for (int i = 0; i < groupIds.length(); i++) {
+            JSONObject group = find(sl.optJSONArray("tagGroups"), "tagGroupId", groupIds.getString(i));
+            if (group == null) {
+                continue;
+            }
+            JSONObject widget = new JSONObject(group.toString());
+            JSONArray items = new JSONArray();
+            JSONArray tags = list(sl, "tags");
+            for (int t = 0; t < tags.length(); t++) {
+                if (tags.getJSONObject(t).optString("tagGroupId").equals(groupIds.getString(i))) {
+                    items.put(tags.getJSONObject(t));
+                }
+            }
+            widget.put("items", items);
+            widgets.put(widget);
+        }
+        return new JSONObject().put("id", shopfront.getString("id") + "-filter").put("tagFilterConfigWidgets", widgets);
     }
 
     /** The user's reservations between the dates (ISO strings compare in order) as event details, with meta. */
