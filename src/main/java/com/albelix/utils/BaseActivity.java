@@ -160,7 +160,7 @@ public class BaseActivity extends BaseActionBarActivity {
     }
 
     /*
-     * opens the module the link points to
+     * opens the module the link points to (the module router: issue 6 fills it in)
      */
     public void openAppLink(DeepLinkInfo deepLinkInfo, SourceInfo sourceInfo) {
     }
