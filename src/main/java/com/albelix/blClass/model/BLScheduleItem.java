@@ -85,10 +85,7 @@ public class BLScheduleItem {
         }
 
         try {
-            JSONObject typeJson = json.getJSONObject("type");
-            type = new ActivityType();
-            type.setId(typeJson.getString("id"));
-            type.setName(typeJson.getString("name"));
+            type = new ActivityType(json.getJSONObject("type"));
         } catch (JSONException e) {
         }
 
@@ -99,7 +96,7 @@ public class BLScheduleItem {
                 JSONObject itemJson = itemsJson.getJSONObject(i);
                 BookableItem item = new BookableItem();
                 item.setId(itemJson.getString("id"));
-                item.setName(itemJson.optString("name"));
+                item.setName(itemJson.optString("n"));
                 bookableItems.add(item);
             }
         } catch (JSONException e) {
