@@ -52,7 +52,7 @@ public class Info {
 
         }
         try {
-            setInfoBaseUrl(json.getString("title"));
+            setInfoBaseUrl(json.getString("baseUrl"));
         } catch (Exception e) {
         }
 
