@@ -1,0 +1,67 @@
+package com.albelix.module;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.os.Parcel;
+
+import com.albelix.home.LocationFinderModule;
+import com.albelix.info.InfoLayoutOptions;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.parceler.Parcels;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ModuleTest {
+
+    private static <T> T roundTrip(T module) {
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(Parcels.wrap(module), 0);
+        parcel.setDataPosition(0);
+        return Parcels.unwrap(parcel.readParcelable(ModuleTest.class.getClassLoader()));
+    }
+
+    @Test
+    public void moduleListParsesAndSurvivesParcel() throws Exception {
+        JSONArray list = new JSONArray("["
+                + "{\"id\":1,\"type\":17,\"name\":\"Scan\"},"
+                + "{\"id\":2,\"type\":13,\"name\":\"Clubs\",\"clubId\":5,\"templates\":[{\"name\":\"x\"},{\"name\":\"Share\",\"type\":1}]},"
+                + "{\"id\":3,\"type\":40},{\"id\":4,\"type\":42},{\"id\":5,\"type\":53},{\"id\":6,\"type\":51},"
+                + "{\"id\":7,\"type\":3,\"layouts\":[\"LIST\",\"GRID\"],\"defaultLayout\":\"GRID\"}]");
+        List<Module> modules = new ArrayList<>();
+        for (int i = 0; i < list.length(); i++) {
+            modules.add(Module.getModule(list.getJSONObject(i)));
+        }
+
+        List<Class<?>> types = new ArrayList<>();
+        for (Module m : modules) {
+            types.add(m.getClass());
+        }
+        assertEquals(Arrays.asList(QRCodeScanner.class, LocationFinderModule.class, CustomerCleverModule.class,
+                RewardsModule.class, ClubSwitchModule.class, ScreenModule.class, InfoModule.class), types);
+        assertEquals("Share", modules.get(1).facebookTemplate.name);
+        assertEquals("Share on facebook", modules.get(0).facebookTemplate.name);
+
+        modules.get(1).setModulePartOfApp(false);
+        LocationFinderModule finder = roundTrip((LocationFinderModule) modules.get(1));
+        assertEquals(Module.ModuleType.LOCATION_FINDER, finder.getType());
+        assertEquals(Integer.valueOf(5), finder.getClubId());
+        assertEquals("Share", finder.facebookTemplate.name);
+        assertFalse(finder.isModulePartOfApp());
+
+        InfoModule info = roundTrip((InfoModule) modules.get(6));
+        assertEquals(Arrays.asList(InfoLayoutOptions.LIST, InfoLayoutOptions.GRID), info.supportedLayoutOptions);
+        assertEquals(InfoLayoutOptions.GRID, info.defaultLayout);
+
+        for (Module m : modules.subList(0, 6)) {
+            assertEquals(m.getType(), roundTrip(m).getType());
+        }
+    }
+}
