@@ -22,8 +22,8 @@ import org.json.JSONObject;
 
 public class StubServer {
 
-    /** Path prefixes of the backend families; a family's base url is getUrl() + prefix. */
-    public static final String MYFITAPP = "/mf";
+    /** Path prefixes of the backend families; a family's base url is getUrl() + prefix (the myfitapp server's is getUrl()). */
+    public static final String MYFITAPP = "";
     public static final String SL = "/sl";
     public static final String GS = "/gs";
     public static final String BL = "/bl";
@@ -40,7 +40,7 @@ public class StubServer {
         httpServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         // "{server}" in the data file stands for this server's url, e.g. "{server}/gs" for the GS base url
         this.data = new JSONObject(dataText.replace("{server}", getUrl()));
-        httpServer.createContext(MYFITAPP, new MyFitAppHandler(this));
+        httpServer.createContext("/", new MyFitAppHandler(this));
         httpServer.createContext(SL, new SLHandler(this));
         httpServer.createContext(GS, new GSHandler(this));
         httpServer.createContext(BL, new BLHandler(this));
