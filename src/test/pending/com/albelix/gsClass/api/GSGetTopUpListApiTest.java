@@ -1,0 +1,91 @@
+package com.albelix.gsClass.api;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.albelix.api.BaseApiClient;
+import com.albelix.api.MFResponseError;
+import com.albelix.config.Config;
+import com.albelix.modal.AppUser;
+
+import io.realm.Realm;
+
+import java.util.ArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.StubServer;
+
+/** GS: the member's top-ups come with the club's api key and the member's credentials; a wrong password is 1007. */
+@RunWith(RobolectricTestRunner.class)
+public class GSGetTopUpListApiTest {
+
+    private StubServer server;
+    private final CountDownLatch done = new CountDownLatch(1);
+    private Object response;
+    private MFResponseError error;
+
+    private final BaseApiClient.Listener<Object> listener = new BaseApiClient.Listener<Object>() {
+        public void onSuccessResponse(BaseApiClient request, Object result) {
+            response = result;
+            done.countDown();
+        }
+
+        public void onErrorResponse(BaseApiClient request, MFResponseError e) {
+            error = e;
+            done.countDown();
+        }
+    };
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start(0, "stubs/server/club.json");
+        Application app = RuntimeEnvironment.getApplication();
+        Realm.init(app);
+        Config.getInstance().setLocale(app);
+        Config.getInstance().setAccountId(7);
+        Config.getInstance().setGSApi(server.getUrl(StubServer.GS));
+        Config.getInstance().setGSApiKey("gs-key-1");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private void topUpsFor(String password) throws Exception {
+        AppUser user = new AppUser();
+        user.setAccountId("7");
+        user.setProviderId("43");
+        user.setProviderType("gs");
+        user.setMemberId("9001");
+        user.setUserName("member@riverside.example");
+        user.setPassword(password);
+        user.save();
+        new GSGetTopUpListApi(listener).fire();
+        assertTrue("no callback", done.await(10, TimeUnit.SECONDS));
+    }
+
+    @Test
+    public void topUpsOfTheClub() throws Exception {
+        topUpsFor("gs-pass");
+
+        assertEquals(2, ((ArrayList<?>) response).size());
+    }
+
+    @Test
+    public void wrongPasswordIsUnauthorised() throws Exception {
+        topUpsFor("wrong");
+
+        assertEquals(1007, error.getCode());
+    }
+}
