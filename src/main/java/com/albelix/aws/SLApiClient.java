@@ -67,14 +67,6 @@ public abstract class SLApiClient {
         return url;
     }
 
-    public String getHttpMethodName() {
-        return httpMethodName;
-    }
-
-    public JSONObject getBodyParams() {
-        return bodyParams;
-    }
-
     public void addHeader(String key, String value) {
         if (value != null) {
             headers.put(key, value);
