@@ -33,70 +33,70 @@ public class BLScheduleItem {
     }
 
     public BLScheduleItem(JSONObject json) throws IOException, JSONException {
-        id = json.optString("id", null);
-        activityId = json.optString("activityId", null);
-        title = json.optString("title", null);
-        description = json.optString("description", null);
-        shortDescription = json.optString("shortDescription", null);
-        summary = json.optString("summary", null);
-        imageURL = json.optString("imageURL", null);
-        resourceName = json.optString("resourceName", null);
-        bookedResourceName = json.optString("bookedResourceName", null);
-        reservationId = json.optString("reservationId", null);
-        bookingId = json.optString("bookingId", null);
-        timeSlotId = json.optString("timeSlotId", null);
-        statusText = json.optString("statusText", null);
-        statusDesc = json.optString("statusDesc", null);
-        priceToDisplay = json.optString("priceToDisplay", null);
-        priceDescription = json.optString("priceDescription", null);
-        priceRange = json.optString("priceRange", null);
+        id = json.optString("Id", null);
+        activityId = json.optString("ActivityId", null);
+        title = json.optString("Name", null);
+        description = json.optString("Description", null);
+        shortDescription = json.optString("ShortDescription", null);
+        summary = json.optString("Summary", null);
+        imageURL = json.optString("ImageUrl", null);
+        resourceName = json.optString("ResourceName", null);
+        bookedResourceName = json.optString("BookedResourceName", null);
+        reservationId = json.optString("ReservationId", null);
+        bookingId = json.optString("BookingId", null);
+        timeSlotId = json.optString("TimeSlotId", null);
+        statusText = json.optString("StatusText", null);
+        statusDesc = json.optString("StatusDescription", null);
+        priceToDisplay = json.optString("PriceToDisplay", null);
+        priceDescription = json.optString("PriceDescription", null);
+        priceRange = json.optString("PriceRange", null);
 
         try {
-            duration = json.getInt("duration");
+            duration = json.getInt("Duration");
         } catch (JSONException e) {
         }
 
-        slotsBooked = json.optInt("slotsBooked");
-        slotsAvailable = json.optInt("slotsAvailable");
-        slotsTotal = json.optInt("slotsTotal");
-        waitListCount = json.optInt("waitListCount");
-        waitListPos = json.optInt("waitListPos");
-        bookingRef = json.optInt("bookingRef");
+        slotsBooked = json.optInt("SlotsBooked");
+        slotsAvailable = json.optInt("SlotsAvailable");
+        slotsTotal = json.optInt("SlotsTotal");
+        waitListCount = json.optInt("WaitingListCount");
+        waitListPos = json.optInt("WaitingListPosition");
+        bookingRef = json.optInt("BookingRef");
 
-        showBook = json.optBoolean("showBook");
-        showCancel = json.optBoolean("showCancel");
-        showPay = json.optBoolean("showPay");
-        reqPay = json.optBoolean("reqPay");
-        waitingListEnabled = json.optBoolean("waitingListEnabled");
+        showBook = json.optBoolean("ShowBook");
+        showCancel = json.optBoolean("ShowCancel");
+        showPay = json.optBoolean("ShowPay");
+        reqPay = json.optBoolean("PaymentRequired");
+        waitingListEnabled = json.optBoolean("WaitingListEnabled");
 
         try {
-            bookingStatus = BLSessionStatusType.getFromString(json.getString("bookingStatus"));
+            bookingStatus = BLSessionStatusType.getFromString(json.getString("BookingStatus"));
         } catch (JSONException e) {
         }
 
-        try {
-            slot = new BLSlot(json.getJSONObject("slot"));
-        } catch (JSONException e) {
-        }
+        slot = new BLSlot(json);
 
         try {
-            site = new BLSite(json.getJSONObject("site"));
-        } catch (JSONException e) {
-        }
-
-        try {
-            type = new ActivityType(json.getJSONObject("type"));
+            site = new BLSite(json.getJSONObject("Site"));
         } catch (JSONException e) {
         }
 
         try {
-            JSONArray itemsJson = json.getJSONArray("bookableItems");
+            JSONObject typeJson = json.getJSONObject("ActivityType");
+            type = new ActivityType();
+            type.setId(typeJson.optString("Id"));
+            type.setName(typeJson.optString("Name"));
+        } catch (JSONException e) {
+        }
+
+        try {
+            JSONArray itemsJson = json.getJSONArray("BookableItems");
             bookableItems = new ArrayList<BookableItem>();
             for (int i = 0; i < itemsJson.length(); i++) {
                 JSONObject itemJson = itemsJson.getJSONObject(i);
                 BookableItem item = new BookableItem();
-                item.setId(itemJson.getString("id"));
-                item.setName(itemJson.optString("n"));
+                item.setId(itemJson.getString("Id"));
+                item.setName(itemJson.optString("Name"));
                 bookableItems.add(item);
             }
         } catch (JSONException e) {

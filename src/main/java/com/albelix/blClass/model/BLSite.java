@@ -17,15 +17,15 @@ public class BLSite {
 
     public BLSite(JSONObject jsonObject) {
         try {
-            id = jsonObject.getString("id");
+            id = jsonObject.getString("Id");
         } catch (JSONException ignore) {
         }
         try {
-            name = jsonObject.getString("name");
+            name = jsonObject.getString("Name");
         } catch (JSONException ignore) {
         }
         try {
-            timeZone = TimeZone.getTimeZone(jsonObject.getString("timeZone"));
+            timeZone = TimeZone.getTimeZone(jsonObject.getString("TimeZone"));
         } catch (JSONException ignore) {
         }
     }

@@ -19,16 +19,16 @@ public class BLSlot {
 
     public BLSlot(JSONObject json) {
         try {
-            id = json.getString("id");
+            id = json.getString("TimeSlotId");
         } catch (JSONException ignored) {
         }
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssX");
         try {
-            startTime = sdf.parse(json.getString("startTime"));
+            startTime = sdf.parse(json.getString("StartTime"));
         } catch (JSONException | ParseException ignored) {
         }
         try {
-            endTime = sdf.parse(json.getString("endTime"));
+            endTime = sdf.parse(json.getString("EndTime"));
         } catch (JSONException | ParseException ignored) {
         }
     }

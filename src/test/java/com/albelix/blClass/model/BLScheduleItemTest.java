@@ -16,12 +16,12 @@ public class BLScheduleItemTest {
 
     @Test
     public void singleClassDataParsesAndSurvivesParcel() throws Exception {
-        BLScheduleItem item = new BLScheduleItem(new JSONObject("{\"id\":\"c9\",\"title\":\"Pilates\",\"duration\":45,"
-                + "\"slotsAvailable\":3,\"bookingRef\":77,\"bookingStatus\":\"BookedOnWaitingList\",\"waitListPos\":2,"
-                + "\"type\":{\"id\":\"t1\",\"n\":\"Mind & Body\"},"
-                + "\"slot\":{\"id\":\"s1\",\"startTime\":\"2026-12-11T09:00:00+0000\",\"endTime\":\"2026-12-11T09:45:00+0000\"},"
-                + "\"site\":{\"id\":\"l1\",\"name\":\"City\",\"timeZone\":\"Europe/London\"},"
-                + "\"bookableItems\":[{\"id\":\"b1\",\"n\":\"Mat 1\"},{\"id\":\"b2\",\"n\":\"Mat 2\"}]}"));
+        BLScheduleItem item = new BLScheduleItem(new JSONObject("{\"Id\":\"c9\",\"Name\":\"Pilates\",\"Duration\":45,"
+                + "\"SlotsAvailable\":3,\"BookingRef\":77,\"BookingStatus\":\"BookedOnWaitingList\",\"WaitingListPosition\":2,"
+                + "\"ActivityType\":{\"Id\":\"t1\",\"Name\":\"Mind & Body\"},"
+                + "\"StartTime\":\"2030-01-13T08:00:00Z\",\"EndTime\":\"2030-01-13T08:45:00Z\","
+                + "\"Site\":{\"Id\":\"l1\",\"Name\":\"City\",\"TimeZone\":\"Europe/London\"},"
+                + "\"BookableItems\":[{\"Id\":\"b1\",\"Name\":\"Mat 1\"},{\"Id\":\"b2\",\"Name\":\"Mat 2\"}]}"));
 
         Parcel parcel = Parcel.obtain();
         parcel.writeParcelable(Parcels.wrap(item), 0);
@@ -33,6 +33,7 @@ public class BLScheduleItemTest {
         assertEquals(BLSessionStatusType.BOOKED_WAITLIST, back.bookingStatus);
         assertEquals(2, back.waitListPos);
         assertEquals("Mind & Body", back.getType().getName());
+        assertEquals(1894521600000L, back.getSlot().getStartTime().getTime());
         assertEquals(45 * 60 * 1000L, back.getSlot().getEndTime().getTime() - back.getSlot().getStartTime().getTime());
         assertEquals("Europe/London", back.site.getTimeZone().getID());
         assertEquals(2, back.getBookableItems().size());
