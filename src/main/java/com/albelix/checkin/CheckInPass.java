@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 public class CheckInPass {
     private int checkInId;
-    private String validUntil;
+    private String validity;
 
     public CheckInPass(JSONObject jsonObject) {
         try {
@@ -18,7 +18,7 @@ public class CheckInPass {
         } catch (JSONException e) {
         }
         try {
-            this.validUntil = jsonObject.getString("validUntil");
+            this.validity = jsonObject.getString("validity");
         } catch (JSONException e) {
         }
     }
@@ -28,14 +28,14 @@ public class CheckInPass {
     }
 
     public String getValidityToDisplay() {
-        if (validUntil == null) {
+        if (validity == null) {
             return "";
         }
         try {
-            Date date = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").parse(validUntil);
+            Date date = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").parse(validity);
             return DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT).format(date);
         } catch (ParseException e) {
-            return validUntil;
+            return validity;
         }
     }
 }

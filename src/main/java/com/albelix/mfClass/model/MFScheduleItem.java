@@ -11,12 +11,13 @@ import org.json.JSONObject;
 
 public class MFScheduleItem implements JSONReadable {
     private String id;
-    private String title;
+    private String name;
     private String description;
     private String startDate;
     private String endDate;
     private MFEventStatusType status = MFEventStatusType.NONE;
     private ArrayList<MFEventScheduleButtons> buttons = new ArrayList<>();
+    private MFReservation reservation;
 
     public MFScheduleItem() {
     }
@@ -34,7 +35,7 @@ public class MFScheduleItem implements JSONReadable {
         }
 
         try {
-            title = in.getString("title");
+            name = in.getString("name");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -64,6 +65,12 @@ public class MFScheduleItem implements JSONReadable {
         }
 
         try {
+            reservation = new MFReservation(in.getJSONObject("reservation"));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        try {
             JSONArray buttonsJson = in.getJSONArray("buttons");
             for (int i = 0; i < buttonsJson.length(); i++) {
                 buttons.add(new MFEventScheduleButtons(buttonsJson.getJSONObject(i)));
@@ -77,8 +84,8 @@ public class MFScheduleItem implements JSONReadable {
         return id;
     }
 
-    public String getTitle() {
-        return title;
+    public String getName() {
+        return name;
     }
 
     public String getDescription() {
@@ -95,6 +102,10 @@ public class MFScheduleItem implements JSONReadable {
 
     public MFEventStatusType getStatus() {
         return status;
+    }
+
+    public MFReservation getReservation() {
+        return reservation;
     }
 
     public ArrayList<MFEventScheduleButtons> getButtons() {

@@ -29,9 +29,10 @@ public class MFScheduleModelTest {
 
     @Test
     public void bookingsResponseParsesEventsAndMeta() throws Exception {
-        MFScheduleItem item = new MFScheduleItem(new JSONObject("{\"id\":\"e1\",\"title\":\"Spinning\","
+        MFScheduleItem item = new MFScheduleItem(new JSONObject("{\"id\":\"e1\",\"name\":\"Spinning\",\"reservation\":{\"id\":\"r3\"},"
                 + "\"startTime\":\"2026-12-11T09:00:00+0000\",\"status\":\"CHANGED\",\"buttons\":[" + BUTTON + "]}"));
-        assertEquals("Spinning", item.getTitle());
+        assertEquals("Spinning", item.getName());
+        assertEquals("r3", item.getReservation().getId());
         assertEquals(MFEventStatusType.CHANGED, item.getStatus());
         assertEquals(MFEventScheduleButtons.EventScheduleButtonType.APIREQUEST, item.getButtons().get(0).getType());
 
