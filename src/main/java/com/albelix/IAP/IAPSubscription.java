@@ -90,4 +90,36 @@ public class IAPSubscription extends RealmObject {
         } catch (JSONException e) {
         }
     }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getProductId() {
+        return productId;
+    }
+
+    public String getOrderId() {
+        return orderId;
+    }
+
+    public String getPurchaseToken() {
+        return purchaseToken;
+    }
+
+    public Long getPurchaseTime() {
+        return purchaseTime;
+    }
+
+    public String getPackageName() {
+        return packageName;
+    }
+
+    public Boolean getIsUpdated() {
+        return isUpdated;
+    }
+
+    public void setIsUpdated(Boolean isUpdated) {
+        this.isUpdated = isUpdated;
+    }
 }

@@ -148,7 +148,8 @@ public class HomeRequest extends MFBaseRequest {
             e.printStackTrace();
         }
 
-        if (this.homeTiles.size() == 0) {
+        // no tiles is its own error only when the server reported none (an unknown club has no tiles either)
+        if (this.homeTiles.size() == 0 && this.getError().getCode() == 0) {
             this.getError().setCode(1005);
             this.getError().setTitle(App.instance().getResources().getString(R.string.HOME_LIST_NO_DATA_FOUND_ERROR_TITLE));
             this.getError().setDescription(App.instance().getResources().getString(R.string.HOME_LIST_NO_DATA_FOUND_ERROR_DESCRIPTION));

@@ -2,6 +2,7 @@ package com.albelix.home;
 
 import android.graphics.Color;
 
+import com.albelix.module.Module;
 import com.albelix.myfitapplib.model.JSONReadable;
 
 import java.io.IOException;
@@ -21,6 +22,8 @@ public class HomeTile implements JSONReadable {
     public int borderColor;
     public float cornerRadius;
     public String imgURL;
+    // the module the tile opens
+    public Module module;
     private HomeTileLabel labelTop = new HomeTileLabel();
     private HomeTileLabel labelBottom = new HomeTileLabel();
 
@@ -90,6 +93,11 @@ public class HomeTile implements JSONReadable {
 
         try {
             this.labelBottom = new HomeTileLabel(jsonObject.getJSONObject("labelBottom"));
+        } catch (JSONException e) {
+        }
+
+        try {
+            this.module = Module.getModule(jsonObject.getJSONObject("module"));
         } catch (JSONException e) {
         }
     }

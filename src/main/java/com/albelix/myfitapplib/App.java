@@ -212,6 +212,8 @@ public class App extends Application {
             }
         });
 
+        // the placeholder secret names no App Center app: crash reports stay on the device
+        AppCenter.setNetworkRequestsAllowed(false);
         AppCenter.start(this, "YOUR_APPCENTER_APP_SECRET", Crashes.class);
         AppCenter.setUserId(getPackageName());
 
@@ -294,11 +296,8 @@ public class App extends Application {
 
     protected void attachBaseContext(Context base) {
 
-        if (instance() != null) {
-            super.attachBaseContext(Config.getInstance().setLocale(base));
-        } else {
-            super.attachBaseContext(base);
-        }
+        // self is set only in onCreate, so a test of instance() here never held: Config gets its context here
+        super.attachBaseContext(Config.getInstance().setLocale(base));
 
 
     }
@@ -445,7 +444,9 @@ public class App extends Application {
         StringWriter errors = new StringWriter();
         PrintWriter pw = new PrintWriter(errors);
 
-        report.getThrowable().printStackTrace(pw);
+        // App Center 4.4.5 leaves getThrowable() null; the report holds the stack trace as text
+        pw.print(report.getStackTrace());
+        pw.flush();
         event.addBodyParam("crashLog", errors.toString());
         event.addBodyParam("crashId",report.getId());
         event.addBodyParam("appErrorTime",report.getAppErrorTime());

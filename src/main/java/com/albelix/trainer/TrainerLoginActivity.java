@@ -133,8 +133,8 @@ public class TrainerLoginActivity extends BaseLoginActivity {
 
     public static void call(Activity activity, Module module, SourceInfo sourceInfo) {
 
-        Intent intent = new Intent(activity, BLLoginActivity.class);
-        intent.putExtra("Module_PARCEL_KEY",Parcels.wrap(BLModule.class, module));
+        Intent intent = new Intent(activity, TrainerLoginActivity.class);
+        intent.putExtra("Module_PARCEL_KEY",Parcels.wrap(Module.class, module));
         intent.putExtra("SourceInfo_PARCEL_KEY",Parcels.wrap(SourceInfo.class, sourceInfo));
         activity.startActivityForResult(intent,112);
     }

@@ -1,6 +1,7 @@
 package com.albelix.utils;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.ViewGroup;
@@ -9,12 +10,18 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 
+import com.albelix.checkin.InterFitUser;
 import com.albelix.gsActivity.views.MFProgressWheel;
+import com.albelix.home.HomeActivity;
 import com.albelix.module.Module;
+import com.albelix.module.WebModule;
+import com.albelix.myfitapplib.ActivityWebView;
 import com.albelix.myfitapplib.App;
 import com.albelix.myfitapplib.BaseActionBarActivity;
 import com.albelix.myfitapplib.R;
 import com.albelix.splash.DeepLinkInfo;
+
+import java.util.List;
 
 import org.parceler.Parcels;
 
@@ -163,5 +170,102 @@ public class BaseActivity extends BaseActionBarActivity {
      * opens the module the link points to
      */
     public void openAppLink(DeepLinkInfo deepLinkInfo, SourceInfo sourceInfo) {
+        String url = deepLinkInfo.getUrl();
+        if (url == null) {
+            return;
+        }
+        if (!Utils.isADeepLink(url)) {
+            // a web page
+            if (url.startsWith("http://") || url.startsWith("https://")) {
+                WebModule webModule = new WebModule(Module.ModuleType.WEB_VIEW);
+                webModule.setName(getString(R.string.app_name));
+                webModule.setWebViewUrl(url);
+                openModule(webModule, sourceInfo);
+            }
+            return;
+        }
+        Uri uri = Uri.parse(url);
+        List<String> path = uri.getPathSegments();
+        String target = uri.getHost() == null ? "" : uri.getHost();
+        switch (target) {
+            case "module":
+                // myfitapp://module/<moduleId>: a module of the home screen
+                if (path.size() > 0) {
+                    try {
+                        Module module = HomeActivity.getModule(Long.valueOf(path.get(0)));
+                        if (module != null) {
+                            openModule(module, sourceInfo);
+                        }
+                    } catch (NumberFormatException e) {
+                    }
+                }
+                break;
+            case "eventType":
+                // myfitapp://eventType/<id>: the description of one event type
+                if (path.size() > 0) {
+                    Intent intent = screen(EVENT_TYPE_DETAIL_SCREEN, null, sourceInfo);
+                    intent.putExtra("detail_view_article_id", path.get(0));
+                    startActivity(intent);
+                }
+                break;
+            case "trainerLogin":
+                // the staff (trainer) login, e.g. as a licence grant action
+                startActivityForResult(screen(TRAINER_LOGIN_SCREEN, new Module(), sourceInfo), LOGIN_REQUEST_FLAG);
+                break;
+        }
+    }
+
+    // screens by class name: each joins the build on its own
+    private static final String MEMBER_CARD_SCREEN = "com.albelix.membership.MFMembershipActivity";
+    private static final String NFC_READER_SCREEN = "com.albelix.home.NFCReader";
+    private static final String INTERFIT_LOGIN_SCREEN = "com.albelix.checkin.InterFitLoginActivity";
+    private static final String BL_LOGIN_SCREEN = "com.albelix.blClass.BLLoginActivity";
+    private static final String TRAINER_LOGIN_SCREEN = "com.albelix.trainer.TrainerLoginActivity";
+    private static final String EVENT_TYPE_DETAIL_SCREEN = "com.albelix.eventTypeList.EventTypeDetailActivity";
+    // the logins' request code (BaseLoginActivity.LOGIN_REQUEST_FLAG, InterFitLoginActivity.ES_LOGIN_REQUEST_FLAG)
+    private static final int LOGIN_REQUEST_FLAG = 112;
+
+    /*
+     * opens a module on the screen this library holds for its type; nothing for a type without one
+     */
+    public void openModule(Module module, SourceInfo sourceInfo) {
+        switch (module.getType()) {
+            case WEB_VIEW:
+            case ESWEB:
+                Intent webIntent = new Intent(this, ActivityWebView.class);
+                webIntent.putExtra(Module.PARCEL_KEY, Parcels.wrap(module));
+                webIntent.putExtra(SOURCE_INFO_PARCEL_KEY, Parcels.wrap(SourceInfo.class, sourceInfo));
+                startActivity(webIntent);
+                break;
+            case MEMBER_CARD:
+                startActivity(screen(MEMBER_CARD_SCREEN, module, sourceInfo));
+                break;
+            case ACCESS_CONTROL:
+                Intent nfcIntent = screen(NFC_READER_SCREEN, module, sourceInfo);
+                nfcIntent.putExtra("moduleName", module.getName());
+                startActivity(nfcIntent);
+                break;
+            case CHECK_IN:
+                // the pass needs a location chosen in the location list, which is not in this library
+                if (InterFitUser.instance().getAuthToken() == null) {
+                    startActivityForResult(screen(INTERFIT_LOGIN_SCREEN, module, sourceInfo), LOGIN_REQUEST_FLAG);
+                }
+                break;
+            case BL_CLASS:
+            case BL_MY_BOOKINGS:
+            case BL_MY_FAVOURITE:
+                // the BL class lists are not in this library: the BL login is
+                startActivityForResult(screen(BL_LOGIN_SCREEN, module, sourceInfo), LOGIN_REQUEST_FLAG);
+                break;
+        }
+    }
+
+    private Intent screen(String className, Module module, SourceInfo sourceInfo) {
+        Intent intent = new Intent().setClassName(this, className);
+        if (module != null) {
+            intent.putExtra(Module.PARCEL_KEY, Parcels.wrap(module));
+        }
+        intent.putExtra(SOURCE_INFO_PARCEL_KEY, Parcels.wrap(SourceInfo.class, sourceInfo));
+        return intent;
     }
 }

@@ -19,9 +19,9 @@ public class ConfigTest {
         Config config = Config.getInstance();
         config.setLocale(RuntimeEnvironment.getApplication());
 
-        // a first start: App.isAppOpenedImmediately unboxes these
+        // a first start: App.isAppOpenedImmediately unboxes these; App.onCreate has just begun a session
         assertEquals(Long.valueOf(0), config.getAppCloseTime());
-        assertEquals(Long.valueOf(0), config.getGUIDSetTime());
+        assertNotEquals(Long.valueOf(0), config.getGUIDSetTime());
         assertTrue(config.didExpireConfig());
         assertNull(Config.getCurrentAccountId());
 

@@ -27,10 +27,10 @@ public class MFRealmMigrationTest {
         byte[] key = new byte[64];
         Arrays.fill(key, (byte) 7);
 
-        // the file an app at schema version 6 left: AppUser without cardId, accessId, locationId
-        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name("com.myfitapp.realm").encryptionKey(key).build());
+        // the file an app at schema version 6 left (its own name: App has already opened com.myfitapp.realm at version 12): AppUser without cardId, accessId, locationId
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name("v6.realm").encryptionKey(key).build());
         Realm.getDefaultInstance();
-        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().schemaVersion(6L).name("com.myfitapp.realm").encryptionKey(key)
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().schemaVersion(6L).name("v6.realm").encryptionKey(key)
                 .migration((realm, oldVersion, newVersion) -> {
                     RealmObjectSchema appUser = realm.getSchema().create("AppUser").addField("providerId", String.class, FieldAttribute.PRIMARY_KEY);
                     for (String field : new String[]{"memberId", "userName", "firstName", "lastName", "email", "address", "token",
@@ -47,7 +47,7 @@ public class MFRealmMigrationTest {
         RealmConfiguration config = new RealmConfiguration.Builder()
             .schemaVersion(12L)
             .migration(new MFRealmMigration())
-            .name("com.myfitapp.realm")
+            .name("v6.realm")
             .encryptionKey(key)
             .allowWritesOnUiThread(true)
             .build();

@@ -1,0 +1,25 @@
+package com.albelix.utils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/*
+ * cached AppSync data (conversations) of the signed-in user; cleared when the app comes to the foreground
+ */
+public class AppSyncDataProvider {
+
+    private static AppSyncDataProvider instance;
+
+    private final Map<String, Object> cache = new HashMap<>();
+
+    public static AppSyncDataProvider getInstance() {
+        if (instance == null) {
+            instance = new AppSyncDataProvider();
+        }
+        return instance;
+    }
+
+    public void clear() {
+        cache.clear();
+    }
+}
