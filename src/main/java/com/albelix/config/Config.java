@@ -6,6 +6,7 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 
 import com.albelix.modal.AppUser;
+import com.albelix.myfitapplib.App;
 import com.albelix.myfitapplib.R;
 
 import io.realm.Realm;
@@ -24,7 +25,6 @@ import java.util.UUID;
 public class Config {
 
     private static Config instance;
-    private static Context context;
 
     private static final String configLastSyncKey = "CONFIG_IS_LAST_SYNC_KEY";
     private static final String appIdKey = "appId";
@@ -72,7 +72,7 @@ public class Config {
     }
 
     private static SharedPreferences getPreferences() {
-        return context.getSharedPreferences("com.myfitapp.config", 0);
+        return App.instance().getSharedPreferences("com.myfitapp.config", 0);
     }
 
     // identity
@@ -82,7 +82,7 @@ public class Config {
     }
 
     public static String getAppIdentifier() {
-        return context.getString(R.string.app_identifier);
+        return App.instance().getString(R.string.app_identifier);
     }
 
     public static String getUUID() {
@@ -285,11 +285,8 @@ public class Config {
 
     /**
      * Returns the context with the selected language applied (the context itself if none is selected).
-     * It also gives Config the application context its preferences live in.
      */
     public Context setLocale(Context base) {
-        context = base.getApplicationContext() != null ? base.getApplicationContext() : base;
-
         String language = getSelectedLanguage();
         if (language == null) {
             return base;

@@ -296,8 +296,11 @@ public class App extends Application {
 
     protected void attachBaseContext(Context base) {
 
-        // self is set only in onCreate, so a test of instance() here never held: Config gets its context here
-        super.attachBaseContext(Config.getInstance().setLocale(base));
+        if (instance() != null) {
+            super.attachBaseContext(Config.getInstance().setLocale(base));
+        } else {
+            super.attachBaseContext(base);
+        }
 
 
     }

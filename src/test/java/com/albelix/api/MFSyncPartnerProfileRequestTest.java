@@ -54,7 +54,6 @@ public class MFSyncPartnerProfileRequestTest {
     public void setUp() throws Exception {
         server = StubServer.start(0, "stubs/server/club.json");
         Context app = RuntimeEnvironment.getApplication();
-        Config.getInstance().setLocale(app);
         app.getSharedPreferences("com.myfitapp.config", 0).edit().putString("slApiUrl", server.getUrl(StubServer.SL)).commit();
     }
 

@@ -17,7 +17,6 @@ public class ConfigTest {
     @Test
     public void keepsWhatIsSetAcrossARestart() {
         Config config = Config.getInstance();
-        config.setLocale(RuntimeEnvironment.getApplication());
 
         // a first start: App.isAppOpenedImmediately unboxes these; App.onCreate has just begun a session
         assertEquals(Long.valueOf(0), config.getAppCloseTime());

@@ -22,8 +22,6 @@ public class AppUserTest {
     @Before
     public void setUp() {
         Application app = RuntimeEnvironment.getApplication();
-        Realm.init(app);
-        Config.getInstance().setLocale(app);
         Config.getInstance().clearUser();
         Config.getInstance().setAccountId(7);
     }

@@ -8,7 +8,6 @@ import android.app.Application;
 import com.albelix.config.Config;
 import com.albelix.modal.AppUser;
 
-import io.realm.Realm;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -30,8 +29,6 @@ public class UserConsentTest {
     public void setUp() throws Exception {
         server = StubServer.start(0, "stubs/server/club.json");
         Application app = RuntimeEnvironment.getApplication();
-        Realm.init(app);
-        Config.getInstance().setLocale(app);
         Config.getInstance().setAccountId(7);
         app.getSharedPreferences("com.myfitapp.config", 0).edit().putString("slApiUrl", server.getUrl(StubServer.SL)).commit();
         AppUser user = new AppUser();

@@ -49,7 +49,6 @@ public class GetFilterListApiTest {
     public void setUp() throws Exception {
         server = StubServer.start(0, "stubs/server/club.json");
         Application app = RuntimeEnvironment.getApplication();
-        Config.getInstance().setLocale(app);
         app.getSharedPreferences("com.myfitapp.config", 0).edit().putString("slApiUrl", server.getUrl(StubServer.SL)).commit();
     }
 

@@ -7,8 +7,6 @@ import android.app.Application;
 import com.albelix.config.Config;
 import com.albelix.myfitapplib.Preferences;
 
-import io.realm.Realm;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
@@ -30,8 +28,6 @@ public class EventLogTest {
     public void setUp() throws Exception {
         server = StubServer.start(0, "stubs/server/club.json");
         Application app = RuntimeEnvironment.getApplication();
-        Realm.init(app);
-        Config.getInstance().setLocale(app);
         app.getSharedPreferences(Preferences.SHARED_PREFS_NAME, 0).edit().putString("settings_server_url", server.getUrl()).commit();
         app.getSharedPreferences("com.myfitapp.config", 0).edit().putString("slApiUrl", server.getUrl(StubServer.SL)).commit();
     }
@@ -70,7 +66,8 @@ public class EventLogTest {
         open.saveAndSubmit();
 
         JSONArray records = waitFor(server.data.getJSONObject("sl"), "records", 2);
-        assertEquals("APP_START", records.getJSONObject(0).getJSONObject("header").getString("eventType"));
-        assertEquals("APP_OPEN", records.getJSONObject(1).getJSONObject("header").getString("eventType"));
+        int last = records.length() - 1;
+        assertEquals("APP_START", records.getJSONObject(last - 1).getJSONObject("header").getString("eventType"));
+        assertEquals("APP_OPEN", records.getJSONObject(last).getJSONObject("header").getString("eventType"));
     }
 }

@@ -11,7 +11,6 @@ import com.albelix.api.MFResponseError;
 import com.albelix.config.Config;
 import com.albelix.modal.AppUser;
 
-import io.realm.Realm;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -48,8 +47,6 @@ public class LegendReservationRequestTest {
     public void setUp() throws Exception {
         server = StubServer.start(0, "stubs/server/club.json");
         Application app = RuntimeEnvironment.getApplication();
-        Realm.init(app);
-        Config.getInstance().setLocale(app);
         Config.getInstance().setAccountId(7);
         AppUser user = new AppUser();
         user.setAccountId("7");

@@ -1,4 +1,4 @@
-package com.albelix.blClass.api;
+package com.albelix.gsClass.api;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -7,12 +7,11 @@ import android.app.Application;
 
 import com.albelix.api.BaseApiClient;
 import com.albelix.api.MFResponseError;
-import com.albelix.blClass.model.BLConfig;
 import com.albelix.config.Config;
 import com.albelix.modal.AppUser;
 
-import io.realm.Realm;
 
+import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -25,9 +24,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.StubServer;
 
-/** BL: signing in again refreshes the member's BL config; wrong credentials are 1007 (INVALID_LOGIN). */
+/** GS: the member's top-ups come with the club's api key and the member's credentials; a wrong password is 1007. */
 @RunWith(RobolectricTestRunner.class)
-public class BLRefreshAndProfileRequestTest {
+public class GSGetTopUpListApiTest {
 
     private StubServer server;
     private final CountDownLatch done = new CountDownLatch(1);
@@ -50,13 +49,9 @@ public class BLRefreshAndProfileRequestTest {
     public void setUp() throws Exception {
         server = StubServer.start(0, "stubs/server/club.json");
         Application app = RuntimeEnvironment.getApplication();
-        Realm.init(app);
-        Config.getInstance().setLocale(app);
-        AppUser user = new AppUser();
-        user.setAccountId("7");
-        user.setProviderId("41");
-        user.setProviderType("bl");
-        user.save();
+        Config.getInstance().setAccountId(7);
+        Config.getInstance().setGSApi(server.getUrl(StubServer.GS));
+        Config.getInstance().setGSApiKey("gs-key-1");
     }
 
     @After
@@ -64,27 +59,29 @@ public class BLRefreshAndProfileRequestTest {
         server.stop();
     }
 
-    private BLRefreshAndProfileRequest refresh(String password) throws Exception {
-        BLRefreshAndProfileRequest request = new BLRefreshAndProfileRequest(server.getUrl(StubServer.BL), listener);
-        request.setProviderId(41);
-        request.setUsername("member@riverside.example");
-        request.setPassword(password);
-        request.fire();
+    private void topUpsFor(String password) throws Exception {
+        AppUser user = new AppUser();
+        user.setAccountId("7");
+        user.setProviderId("43");
+        user.setProviderType("gs");
+        user.setMemberId("9001");
+        user.setUserName("member@riverside.example");
+        user.setPassword(password);
+        user.save();
+        new GSGetTopUpListApi(listener).fire();
         assertTrue("no callback", done.await(10, TimeUnit.SECONDS));
-        return request;
     }
 
     @Test
-    public void refreshReadsTheMembersBLConfig() throws Exception {
-        BLRefreshAndProfileRequest request = refresh("bl-pass");
+    public void topUpsOfTheClub() throws Exception {
+        topUpsFor("gs-pass");
 
-        assertEquals(request, response);
-        assertEquals(Integer.valueOf(3301), BLConfig.getInstance().getUserId());
+        assertEquals(2, ((ArrayList<?>) response).size());
     }
 
     @Test
-    public void wrongPasswordIsInvalidLogin() throws Exception {
-        refresh("wrong");
+    public void wrongPasswordIsUnauthorised() throws Exception {
+        topUpsFor("wrong");
 
         assertEquals(1007, error.getCode());
     }
