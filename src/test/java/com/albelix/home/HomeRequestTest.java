@@ -2,32 +2,39 @@ package com.albelix.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
 
-import org.json.JSONArray;
+import com.albelix.api.BaseApiClient;
+import com.albelix.api.MFResponseError;
+
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class HomeTileTest {
+public class HomeRequestTest {
 
     @Test
-    public void tilesParseAsHomeRequestReadsThem() throws Exception {
+    public void homeScreenTilesAndLayoutParse() throws Exception {
         JSONObject response = new JSONObject("{\"layoutAttr\":{},\"tiles\":["
                 + "{\"x\":10,\"y\":20,\"width\":150,\"height\":100,\"border\":2,\"bgColor\":\"FF0000\",\"bgColorA\":0.5,"
                 + "\"borderColor\":\"00FF00\",\"cornerRadius\":4.5,\"imgURL\":\"/img/t1.png\","
                 + "\"labelTop\":{\"lblShow\":true,\"lblText\":\"Classes\",\"lblHeight\":30}},"
                 + "{\"x\":170,\"imgURL\":null}]}");
 
-        new HomeLayout(response.getJSONObject("layoutAttr"));
-        JSONArray tiles = response.getJSONArray("tiles");
-        HomeTile first = new HomeTile(tiles.getJSONObject(0));
-        HomeTile second = new HomeTile(tiles.getJSONObject(1));
+        final HomeRequest[] done = new HomeRequest[1];
+        new HomeRequest("http://127.0.0.1/", new BaseApiClient.Listener<HomeRequest>() {
+            public void onSuccessResponse(BaseApiClient request, HomeRequest response) { done[0] = response; }
+            public void onErrorResponse(BaseApiClient request, MFResponseError error) { }
+        }).handleSuccessResponse(response);
+        assertNotNull(done[0].homeLayout);
+        HomeTile first = done[0].homeTiles.get(0);
+        HomeTile second = done[0].homeTiles.get(1);
 
         assertEquals(10, first.x);
         assertEquals(20, first.y);
