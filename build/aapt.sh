@@ -1,7 +1,8 @@
 #!/bin/bash
 # Unpacks the Android libraries (AARs) that maven-dependency-plugin copied to TARGET/aar: their classes go into
 # TARGET/classes, and their resources go with the app's own through Debian's aapt, which writes R.java for the app
-# and each library package, and the resource package TARGET/resources.ap_ that Robolectric reads.
+# and each library package, and the resource package TARGET/resources.ap_ (with the libraries' assets) that
+# Robolectric reads.
 set -e
 target=${1:-target}
 cd "$(dirname "$0")/.."
@@ -15,6 +16,7 @@ for aar in "$target"/aar/*.aar; do
     [ -f "$jar" ] && unzip -qo "$jar" -d "$target/classes" -x 'META-INF/*'
   done
   [ -d "$dir/res" ] && res+=(-S "$dir/res")
+  [ -d "$dir/assets" ] && res+=(-A "$dir/assets")
   packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
 done
 aapt package -f -m --auto-add-overlay --non-constant-id \
