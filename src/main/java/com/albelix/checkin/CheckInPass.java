@@ -29,7 +29,7 @@ public class CheckInPass {
 
     public String getValidityToDisplay() {
         if (validity == null) {
-            return "";
+            return null;
         }
         try {
             Date date = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").parse(validity);

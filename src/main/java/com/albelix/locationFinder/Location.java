@@ -79,7 +79,8 @@ public class Location {
             }
             address.append(place);
         }
-        return address.toString();
+        // no address: the pass hides its row
+        return address.length() > 0 ? address.toString() : null;
     }
 
     public int getLocationId() {

@@ -10,7 +10,6 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 
-import com.albelix.checkin.InterFitUser;
 import com.albelix.gsActivity.views.MFProgressWheel;
 import com.albelix.home.HomeActivity;
 import com.albelix.module.Module;
@@ -218,7 +217,7 @@ public class BaseActivity extends BaseActionBarActivity {
     // screens by class name: each joins the build on its own
     private static final String MEMBER_CARD_SCREEN = "com.albelix.membership.MFMembershipActivity";
     private static final String NFC_READER_SCREEN = "com.albelix.home.NFCReader";
-    private static final String INTERFIT_LOGIN_SCREEN = "com.albelix.checkin.InterFitLoginActivity";
+    private static final String CHECK_IN_SCREEN = "com.albelix.checkin.CheckInLocationsActivity";
     private static final String BL_LOGIN_SCREEN = "com.albelix.blClass.BLLoginActivity";
     private static final String TRAINER_LOGIN_SCREEN = "com.albelix.trainer.TrainerLoginActivity";
     private static final String EVENT_TYPE_DETAIL_SCREEN = "com.albelix.eventTypeList.EventTypeDetailActivity";
@@ -246,10 +245,8 @@ public class BaseActivity extends BaseActionBarActivity {
                 startActivity(nfcIntent);
                 break;
             case CHECK_IN:
-                // the pass needs a location chosen in the location list, which is not in this library
-                if (InterFitUser.instance().getAuthToken() == null) {
-                    startActivityForResult(screen(INTERFIT_LOGIN_SCREEN, module, sourceInfo), LOGIN_REQUEST_FLAG);
-                }
+                // the InterFit login when needed, then the location to get the pass for
+                startActivity(screen(CHECK_IN_SCREEN, module, sourceInfo));
                 break;
             case BL_CLASS:
             case BL_MY_BOOKINGS:

@@ -1,0 +1,51 @@
+package com.albelix.checkin.api;
+
+import com.albelix.api.BaseApiClient;
+import com.albelix.api.MFResponseError;
+import com.albelix.checkin.InterFitUser;
+import com.albelix.myfitapplib.App;
+import com.albelix.myfitapplib.R;
+
+import org.json.JSONObject;
+
+/*
+ * InterFit servlet, servletAction=memberDataAction: the logged-in member's details (authToken, memberId)
+ */
+public class GetMemberInfo extends BaseApiClient {
+
+    public GetMemberInfo(String baseUrl, BaseApiClient.Listener listener) {
+        super(null, listener);
+        this.url = baseUrl;
+        setRequestMethod(1);
+    }
+
+    @Override
+    public void handleSuccessResponse(JSONObject response) {
+        if (listener != null) {
+            listener.onSuccessResponse(this, new InterFitUser(response));
+        }
+    }
+
+    @Override
+    public void handleErrorResponse(MFResponseError error) {
+        if (listener != null) {
+            listener.onErrorResponse(this, error);
+        }
+    }
+
+    @Override
+    public String getErrorMessageFor(int code) {
+        if (code == 1007) {
+            return App.instance().getString(R.string.bl_unauthorised_request_description);
+        }
+        return App.instance().getString(R.string.default_unknown_error_message);
+    }
+
+    @Override
+    public String getErrorTitleFor(int code) {
+        if (code == 1007) {
+            return App.instance().getString(R.string.bl_unauthorised_request_title);
+        }
+        return App.instance().getString(R.string.default_unknown_error_title);
+    }
+}
