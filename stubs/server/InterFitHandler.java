@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in for the club's servers (see StubServer): the InterFit check-in servlet. One url; the param
  * "servletAction" names the action (authenticateAction, memberDataAction, chekinAction). The module's user/password
- * and the member's credentials or auth token must match. Data: "interfit" in the data file.
+ * and the member's credentials or auth token must match; a login's token expires after "tokenMinutes" (default 60),
+ * a pass is valid for its site's "validHours" (default 2). Data: "interfit" in the data file.
  */
 package server;
 
@@ -25,11 +26,15 @@ class InterFitHandler extends StubHandler {
                 return error(call, 401, "Login failed", "Wrong username or password");
             }
             member.put("authToken", newId("auth-"));
+            member.put("authTokenExpires", System.currentTimeMillis() + interfit.optLong("tokenMinutes", 60) * 60000);
             return memberData(member);
         }
         JSONObject member = find(interfit.optJSONArray("members"), "memberId", call.param("memberId"));
         if (member == null || !member.has("authToken") || !member.getString("authToken").equals(call.param("authToken"))) {
             return error(call, 401, "Unauthorised", "Unknown member or auth token");
+        }
+        if (member.optLong("authTokenExpires") < System.currentTimeMillis()) {
+            return error(call, 401, "Login expired", "Please log in again");
         }
         if (action.equals("memberDataAction")) {
             return memberData(member);
@@ -43,7 +48,9 @@ class InterFitHandler extends StubHandler {
             checkIn.put("checkInId", Integer.parseInt(newId("").trim()));
             checkIn.put("memberId", member.get("memberId"));
             checkIn.put("siteId", site.get("siteId"));
-            checkIn.put("validity", site.optString("validity"));
+            // valid for the site's hours from now
+            java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", java.util.Locale.US);
+            checkIn.put("validity", format.format(new java.util.Date(System.currentTimeMillis() + site.optLong("validHours", 2) * 3600000)));
             list(interfit, "checkIns").put(checkIn);
             return checkIn;
         }
@@ -54,6 +61,7 @@ class InterFitHandler extends StubHandler {
         JSONObject answer = new JSONObject(member.toString());
         answer.remove("memberUser");
         answer.remove("memberPassword");
+        answer.remove("authTokenExpires");
         return answer;
     }
 }
