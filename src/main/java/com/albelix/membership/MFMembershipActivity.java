@@ -163,7 +163,7 @@ public class MFMembershipActivity extends BaseActivity {
                 status.setText(membercard.statusText());
             }
 
-            if (membercard.statusText().isEmpty()) {
+            if (membercard.cardName().isEmpty()) {
 
                 membershipType.setVisibility(View.GONE);
             } else {
@@ -304,7 +304,7 @@ public class MFMembershipActivity extends BaseActivity {
             public void showUserMessage(String message, String title) {
 
 
-                showDialog(message, title);
+                showDialog(title, message);
 
 
             }

@@ -42,7 +42,7 @@ public class LicenceResponse {
 
 
         try {
-            autoProceed = json.getBoolean("getBoolean");
+            autoProceed = json.getBoolean("autoProceed");
         } catch (JSONException e) {
 
         }
@@ -174,7 +174,7 @@ public class LicenceResponse {
 
     public boolean hasMessageToPresent(){
         if (msgTitle != null){
-            if (msgTitle != null){
+            if (msgBody != null){
                 return true;
             }
         }

@@ -24,7 +24,7 @@ public class MFLicenseCheckRequest extends SLApiClient {
     public void handleSuccessResponse(JSONObject object) {
         super.handleSuccessResponse(object);
         LicenceResponse licenceResponse = new LicenceResponse(object);
-        if(listener != null) {
+        if(listener != null && licenceResponse.isGranted() != null) {
             listener.onSuccessResponse(this, licenceResponse);
         } else if(listener != null) {
             getError().setCode( 1004);
