@@ -29,6 +29,9 @@ class SLHandler extends StubHandler {
             users.put(user);
             return user;
         }
+        if (call.is("POST", "user", "login") || call.is("POST", "user", "logout")) {
+            return externalLogin(call, users);
+        }
         if (p.length >= 2 && p[0].equals("user") && find(users, "id", p[1]) == null) {
             return error(call, 404, "Unknown user", "No user " + p[1]);
         }
@@ -122,6 +125,49 @@ class SLHandler extends StubHandler {
             return find(sl.optJSONArray("tags"), "id", p[1]);
         }
         return null;
+    }
+
+    /**
+     * user/login: links the external identity (body externalIdentity {id, providerId, type}) to the user "id", or to
+     * the user that already holds it, or to a new user; answers the user. user/logout: unlinks it from the user "id"
+     * (not found when the user does not hold it).
+     */
+    private JSONObject externalLogin(Call call, JSONArray users) throws JSONException {
+        JSONObject identity = call.body.optJSONObject("externalIdentity");
+        String userId = call.param("id");
+        JSONObject user = userId == null ? null : find(users, "id", userId);
+        if (userId != null && user == null) {
+            return error(call, 404, "Unknown user", "No user " + userId);
+        }
+        if (identity == null || identity.optString("id", null) == null || identity.optString("providerId", null) == null) {
+            return error(call, 400, "Bad request", "No external identity");
+        }
+        String providerId = identity.getString("providerId");
+        if (call.path[1].equals("logout")) {
+            JSONArray linked = user == null ? null : user.optJSONArray("externalIdentities");
+            if (linked == null || find(linked, "providerId", providerId) == null) {
+                return error(call, 404, "Not logged in", "No login for provider " + providerId);
+            }
+            remove(linked, "providerId", providerId);
+            return new JSONObject().put("success", true);
+        }
+        for (int i = 0; user == null && i < users.length(); i++) {
+            JSONObject holder = find(users.getJSONObject(i).optJSONArray("externalIdentities"), "providerId", providerId);
+            if (holder != null && holder.optString("id").equals(identity.getString("id"))) {
+                user = users.getJSONObject(i);
+            }
+        }
+        if (user == null) {
+            user = new JSONObject().put("id", newId("u"));
+            users.put(user);
+        }
+        JSONArray linked = list(user, "externalIdentities");
+        remove(linked, "providerId", providerId);
+        linked.put(identity);
+        if (call.body.optJSONObject("profile") != null) {
+            user.put("profile", call.body.getJSONObject("profile"));
+        }
+        return user;
     }
 
     /** The shop front's filter: one widget per tag group it filters by, holding the tags of that group. */
