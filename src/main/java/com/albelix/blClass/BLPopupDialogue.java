@@ -48,6 +48,11 @@ public class BLPopupDialogue extends DialogFragment {
         detailText = (TextView) v.findViewById(R.id.desc_popup);
         detailText.setText(getArguments().getString(DESCRIPTION_TEXT));
 
+        button1 = (Button) v.findViewById(R.id.positive_button1);
+        button2 = (Button) v.findViewById(R.id.positive_button2);
+        negButton1 = (Button) v.findViewById(R.id.negative_button1);
+        negButton2 = (Button) v.findViewById(R.id.negative_button2);
+
         final ButtonListener activity = (ButtonListener)getActivity();
 
         button1.setOnClickListener(new View.OnClickListener() {

@@ -9,6 +9,7 @@ import com.albelix.modal.AppUser;
 import com.albelix.myfitapplib.App;
 import com.albelix.myfitapplib.R;
 
+import io.reactivex.subjects.PublishSubject;
 import io.realm.Realm;
 
 import java.util.ArrayList;
@@ -59,6 +60,9 @@ public class Config {
     private static final String selectedLanguageKey = "selectedLanguage";
 
     private AppUser currentUser;
+
+    // a login asked for by the licence check has succeeded (BaseLoginActivity)
+    public PublishSubject<Boolean> loggedInSuccessfully = PublishSubject.create();
 
     static public Config getInstance() {
         if( instance == null ) {
