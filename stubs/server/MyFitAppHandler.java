@@ -67,6 +67,9 @@ class MyFitAppHandler extends StubHandler {
             }
             return new JSONObject().put("url", link.substring(0, link.length() - 1));
         }
+        if (call.is("POST", "AppLogin", "addUserAccount")) {
+            return addUserAccount(mf, call);
+        }
         // logs the app sends: stored in order under "logs"
         if (call.is("POST", "AppLogin", "log") || call.is("GET", "logEvent", "logAppEventV2")
                 || call.is("POST", "logEvent", "logAppEventV2") || call.is("GET", "events", "gslog.php")) {
@@ -76,6 +79,18 @@ class MyFitAppHandler extends StubHandler {
             return new JSONObject().put("responseStatus", "OK");
         }
         return null;
+    }
+
+    /** Links a booking system account (externalId under providerId) to the club's app user: stored under "userAccounts". */
+    private static JSONObject addUserAccount(JSONObject mf, Call call) throws JSONException {
+        if (call.param("providerId") == null || call.param("username") == null) {
+            return error(call, 400, "Bad request", "providerId and username are needed");
+        }
+        JSONArray accounts = list(mf, "userAccounts");
+        remove(accounts, "providerId", call.param("providerId"));
+        JSONObject account = new JSONObject(call.params);
+        accounts.put(account);
+        return new JSONObject().put("responseStatus", "OK");
     }
 
     private JSONObject homeScreen(JSONObject mf, String clubId) throws JSONException {

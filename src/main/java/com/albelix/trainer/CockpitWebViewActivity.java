@@ -23,6 +23,7 @@ import org.parceler.Parcels;
 public class CockpitWebViewActivity extends ActivityWebView {
 
     boolean didValidatedTheUser = false;
+    private boolean isLoginOpen = false;
 
     @Override
     protected void gotoPage(String url) {
@@ -83,6 +84,9 @@ public class CockpitWebViewActivity extends ActivityWebView {
     @Override
     protected void onStop() {
         super.onStop();
+        if (isLoginOpen) {
+            return;
+        }
         setResult(RESULT_OK, new Intent());
         finish();
     }
@@ -91,6 +95,7 @@ public class CockpitWebViewActivity extends ActivityWebView {
 
         Trainer trainer = Trainer.getFromLocalStore();
         if (trainer == null)  {
+            openLogin();
             return;
         }
         final String usernameText = trainer.getUsername();
@@ -166,6 +171,7 @@ public class CockpitWebViewActivity extends ActivityWebView {
         Intent intent = new Intent(this, TrainerLoginActivity.class);
         Module module = new Module();
         intent.putExtra("Module_PARCEL_KEY",Parcels.wrap(Module.class,module));
+        isLoginOpen = true;
         startActivityForResult(intent, 112);
 
     }
@@ -173,6 +179,7 @@ public class CockpitWebViewActivity extends ActivityWebView {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        isLoginOpen = false;
         if (resultCode == 5) {
             reload();
         }

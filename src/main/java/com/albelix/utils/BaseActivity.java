@@ -10,6 +10,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 
+import com.albelix.blClass.BLLoginActivity;
 import com.albelix.checkin.InterFitUser;
 import com.albelix.gsActivity.views.MFProgressWheel;
 import com.albelix.home.HomeActivity;
@@ -20,6 +21,7 @@ import com.albelix.myfitapplib.App;
 import com.albelix.myfitapplib.BaseActionBarActivity;
 import com.albelix.myfitapplib.R;
 import com.albelix.splash.DeepLinkInfo;
+import com.albelix.trainer.TrainerLoginActivity;
 
 import java.util.List;
 
@@ -219,8 +221,8 @@ public class BaseActivity extends BaseActionBarActivity {
     private static final String MEMBER_CARD_SCREEN = "com.albelix.membership.MFMembershipActivity";
     private static final String NFC_READER_SCREEN = "com.albelix.home.NFCReader";
     private static final String INTERFIT_LOGIN_SCREEN = "com.albelix.checkin.InterFitLoginActivity";
-    private static final String BL_LOGIN_SCREEN = "com.albelix.blClass.BLLoginActivity";
-    private static final String TRAINER_LOGIN_SCREEN = "com.albelix.trainer.TrainerLoginActivity";
+    private static final String BL_LOGIN_SCREEN = BLLoginActivity.class.getName();
+    private static final String TRAINER_LOGIN_SCREEN = TrainerLoginActivity.class.getName();
     private static final String EVENT_TYPE_DETAIL_SCREEN = "com.albelix.eventTypeList.EventTypeDetailActivity";
     // the logins' request code (BaseLoginActivity.LOGIN_REQUEST_FLAG, InterFitLoginActivity.ES_LOGIN_REQUEST_FLAG)
     private static final int LOGIN_REQUEST_FLAG = 112;
