@@ -37,7 +37,6 @@ import org.junit.runner.RunWith;
 import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import server.StubServer;
 
@@ -70,7 +69,7 @@ public class CheckInPassViewActivityTest {
     }
 
     /** The member's InterFit login, as InterFitLoginActivity posts it: InterFitUser keeps the token. */
-    private void logIn() throws InterruptedException {
+    static void logIn(StubServer server, CheckInModule module) throws InterruptedException {
         final CountDownLatch answered = new CountDownLatch(1);
         LoginApi api = new LoginApi(module.getBaseUrl(), new BaseApiClient.Listener<InterFitUser>() {
             public void onSuccessResponse(BaseApiClient request, InterFitUser user) {
@@ -114,7 +113,7 @@ public class CheckInPassViewActivityTest {
         synchronized (server.data) {
             server.data.getJSONObject("interfit").getJSONArray("members").getJSONObject(0).remove("birthday");
         }
-        logIn();
+        logIn(server, module);
         final CheckInPassViewActivity pass = openPass(0);
         waitFor(() -> pass.findViewById(R.id.wrapper_view).getVisibility() == View.VISIBLE);
 
@@ -134,21 +133,5 @@ public class CheckInPassViewActivityTest {
         qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
         BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)));
         assertEquals(checkInId, new QRCodeReader().decode(image).getText());
-    }
-
-    @Test
-    public void anExpiredLoginClosesThePassWithTheLoginFailResult() throws Exception {
-        logIn();
-        synchronized (server.data) {
-            server.data.getJSONObject("interfit").getJSONArray("members").getJSONObject(0).put("authTokenExpires", 1);
-        }
-        final CheckInPassViewActivity pass = openPass(0);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
-        ShadowDialog.getLatestDialog().dismiss();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertTrue(pass.isFinishing());
-        assertEquals(CheckInPassViewActivity.INTER_FIT_CHECK_IN_PASS_LOGIN_FAIL, shadowOf(pass).getResultCode());
-        assertEquals(View.GONE, pass.findViewById(R.id.wrapper_view).getVisibility());
     }
 }
