@@ -120,7 +120,7 @@ public class EventTypeDetailActivity extends EventTypeBaseActivity {
             }
         }
         try {
-            ((TextView) findViewById(androidx.media.R.id.title)).setText(eventOb.getName());
+            ((TextView) findViewById(R.id.title)).setText(eventOb.getName());
             myWebView = findViewById(R.id.content);
             
             Button btn = findViewById(R.id.seeScheduleButton);

@@ -11,8 +11,10 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 
 import com.albelix.checkin.InterFitUser;
+import com.albelix.eventTypeList.EventTypeDetailActivity;
 import com.albelix.gsActivity.views.MFProgressWheel;
 import com.albelix.home.HomeActivity;
+import com.albelix.home.NFCReader;
 import com.albelix.module.Module;
 import com.albelix.module.WebModule;
 import com.albelix.myfitapplib.ActivityWebView;
@@ -217,11 +219,11 @@ public class BaseActivity extends BaseActionBarActivity {
 
     // screens by class name: each joins the build on its own
     private static final String MEMBER_CARD_SCREEN = "com.albelix.membership.MFMembershipActivity";
-    private static final String NFC_READER_SCREEN = "com.albelix.home.NFCReader";
+    private static final String NFC_READER_SCREEN = NFCReader.class.getName();
     private static final String INTERFIT_LOGIN_SCREEN = "com.albelix.checkin.InterFitLoginActivity";
     private static final String BL_LOGIN_SCREEN = "com.albelix.blClass.BLLoginActivity";
     private static final String TRAINER_LOGIN_SCREEN = "com.albelix.trainer.TrainerLoginActivity";
-    private static final String EVENT_TYPE_DETAIL_SCREEN = "com.albelix.eventTypeList.EventTypeDetailActivity";
+    private static final String EVENT_TYPE_DETAIL_SCREEN = EventTypeDetailActivity.class.getName();
     // the logins' request code (BaseLoginActivity.LOGIN_REQUEST_FLAG, InterFitLoginActivity.ES_LOGIN_REQUEST_FLAG)
     private static final int LOGIN_REQUEST_FLAG = 112;
 
