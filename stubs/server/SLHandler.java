@@ -74,6 +74,9 @@ class SLHandler extends StubHandler {
         if (call.is("POST", "eventTypes")) {
             return new JSONObject().put("config", sl.optJSONObject("eventConfig")).put("data", list(sl, "eventTypes"));
         }
+        if (call.is("GET", "eventTypes", "*", "events")) {
+            return eventTypeSchedule(sl, p[1]);
+        }
         if (call.is("GET", "eventTypes", "*")) {
             JSONObject event = find(sl.optJSONArray("eventTypes"), "id", p[1]);
             return event == null ? null : new JSONObject().put("config", sl.optJSONObject("eventConfig")).put("data", event);
@@ -148,6 +151,21 @@ class SLHandler extends StubHandler {
             widgets.put(widget);
         }
         return new JSONObject().put("id", shopfront.getString("id") + "-filter").put("tagFilterConfigWidgets", widgets);
+    }
+
+    /** The classes of one event type (its "events" link) as event details, with meta; 404 for an unknown type. */
+    private JSONObject eventTypeSchedule(JSONObject sl, String eventTypeId) throws JSONException {
+        if (find(sl.optJSONArray("eventTypes"), "id", eventTypeId) == null) {
+            return null;
+        }
+        JSONArray details = new JSONArray();
+        JSONArray events = list(sl, "eventDetails");
+        for (int i = 0; i < events.length(); i++) {
+            if (events.getJSONObject(i).optString("eventTypeId").equals(eventTypeId)) {
+                details.put(events.getJSONObject(i));
+            }
+        }
+        return new JSONObject().put("eventDetails", details).put("meta", new JSONObject().put("eventDetailsAvailable", details.length() > 0));
     }
 
     /** The user's reservations between the dates (ISO strings compare in order) as event details, with meta. */

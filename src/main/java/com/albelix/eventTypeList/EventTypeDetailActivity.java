@@ -140,7 +140,7 @@ public class EventTypeDetailActivity extends EventTypeBaseActivity {
                 public void onClick(View v) {
                     Intent nextIntent = new Intent(v.getContext(), MFActivityScheduleList.class);
                     nextIntent.putExtra("isFromEventTypeDetail",true);
-                    if(module.timezone != null) {
+                    if(module != null && module.timezone != null) {
                         nextIntent.putExtra("timezone",module.timezone);
                     }
                     nextIntent.putExtra("isShowFavourite",eventOb.getShowFavourite());
