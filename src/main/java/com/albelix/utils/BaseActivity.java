@@ -12,8 +12,10 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.albelix.blClass.BLLoginActivity;
 import com.albelix.checkin.CheckInLocationsActivity;
+import com.albelix.eventTypeList.EventTypeDetailActivity;
 import com.albelix.gsActivity.views.MFProgressWheel;
 import com.albelix.home.HomeActivity;
+import com.albelix.home.NFCReader;
 import com.albelix.module.Module;
 import com.albelix.module.WebModule;
 import com.albelix.myfitapplib.ActivityWebView;
@@ -219,11 +221,11 @@ public class BaseActivity extends BaseActionBarActivity {
 
     // screens by class name: each joins the build on its own
     private static final String MEMBER_CARD_SCREEN = "com.albelix.membership.MFMembershipActivity";
-    private static final String NFC_READER_SCREEN = "com.albelix.home.NFCReader";
+    private static final String NFC_READER_SCREEN = NFCReader.class.getName();
     private static final String CHECK_IN_SCREEN = CheckInLocationsActivity.class.getName();
     private static final String BL_LOGIN_SCREEN = BLLoginActivity.class.getName();
     private static final String TRAINER_LOGIN_SCREEN = TrainerLoginActivity.class.getName();
-    private static final String EVENT_TYPE_DETAIL_SCREEN = "com.albelix.eventTypeList.EventTypeDetailActivity";
+    private static final String EVENT_TYPE_DETAIL_SCREEN = EventTypeDetailActivity.class.getName();
     // the logins' request code (BaseLoginActivity.LOGIN_REQUEST_FLAG, InterFitLoginActivity.ES_LOGIN_REQUEST_FLAG)
     private static final int LOGIN_REQUEST_FLAG = 112;
 
