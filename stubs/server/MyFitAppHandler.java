@@ -55,6 +55,9 @@ class MyFitAppHandler extends StubHandler {
             }
             return null;
         }
+        if (call.is("POST", "beacon", "configs")) {
+            return beaconConfigs(mf, call.param("beacons"));
+        }
         if (call.is("GET", "IdentityProviderPub", "getProviderSettings", "*")) {
             JSONObject provider = find(mf.optJSONArray("providers"), "guid", p[2]);
             return provider == null ? null : new JSONObject().put("data", provider);
@@ -116,6 +119,24 @@ class MyFitAppHandler extends StubHandler {
             answer.put("modTypeSettings", new JSONObject().put("7", gsSettings));
         }
         return answer;
+    }
+
+    /** GetBeaconConfig: the configs (events to fire) of the beacons seen, given as [{uuid, major, minor}]. */
+    private static JSONObject beaconConfigs(JSONObject mf, String seen) throws JSONException {
+        JSONArray configs = new JSONArray();
+        JSONArray beacons = list(mf, "beacons");
+        JSONArray asked = seen == null ? new JSONArray() : new JSONArray(seen);
+        for (int i = 0; i < asked.length(); i++) {
+            JSONObject a = asked.getJSONObject(i);
+            for (int j = 0; j < beacons.length(); j++) {
+                JSONObject b = beacons.getJSONObject(j);
+                if (b.optString("uuid").equalsIgnoreCase(a.optString("uuid"))
+                        && b.optString("major").equals(a.optString("major")) && b.optString("minor").equals(a.optString("minor"))) {
+                    configs.put(b);
+                }
+            }
+        }
+        return new JSONObject().put("data", configs);
     }
 
     /** The locations ordered by distance from lat/lng (as stored when no position is given). */

@@ -17,7 +17,6 @@ public class BeaconConfigRequest extends MFBaseRequest
         this.url = Preferences.getActiveHost(App.instance())+"/beacon/config/";
 
         this.addParam("uuid", uuid);
-        this.addParam("uuid",uuid);
         this.addParam("major", major);
         this.addParam("minor", minor);
     }
@@ -51,13 +50,13 @@ public class BeaconConfigRequest extends MFBaseRequest
     @Override
     public void handleErrorResponse(MFResponseError err)
     {
-        this.listener.onErrorResponse(this, this.getError());
+        this.listener.onErrorResponse(this, err);
     }
 
     @Override
     public String getErrorMessageFor(int errorCode)
     {
-        return App.instance().getString(R.string.default_unknown_error_title);
+        return App.instance().getString(R.string.default_unknown_error_message);
     }
 
     @Override

@@ -244,7 +244,8 @@ public class App extends Application {
         fontManager = new FontManager(this);
 
 
-        MFBeaconManager.getInstance().init();
+        beaconManager = MFBeaconManager.getInstance();
+        beaconManager.init();
 
         try {
             JSONObject data = new JSONObject();
