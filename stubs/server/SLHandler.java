@@ -84,6 +84,9 @@ class SLHandler extends StubHandler {
             token.put("forceLogout", false);
             return token;
         }
+        if (call.is("POST", "subscription")) {
+            return subscription(sl, call);
+        }
         if (call.is("POST", "licence", "check")) {
             // the licence check always refuses
             JSONObject refusal = new JSONObject();
@@ -125,6 +128,19 @@ class SLHandler extends StubHandler {
     }
 
     /** The shop front's filter: one widget per tag group it filters by, holding the tags of that group. */
+    /**
+     * IAPCreateSubscription: each purchase told is kept under "subscriptions" (one entry per call). Nothing here can ask
+     * Google Play about the purchase token, so the subscription stays "pending" (not verified, grants nothing).
+     */
+    private JSONObject subscription(JSONObject sl, Call call) throws JSONException {
+        JSONObject subscription = new JSONObject(call.body.toString());
+        subscription.put("id", newId("sub"));
+        subscription.put("status", "pending");
+        subscription.put("userId", call.header("identityId"));
+        list(sl, "subscriptions").put(subscription);
+        return subscription;
+    }
+
     private static JSONObject filter(JSONObject sl, JSONObject shopfront) throws JSONException {
         if (shopfront == null) {
             return null;
