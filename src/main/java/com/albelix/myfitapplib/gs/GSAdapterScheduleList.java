@@ -126,7 +126,7 @@ public class GSAdapterScheduleList extends BaseExpandableListAdapter {
             view.setTag(p);
         }
 
-        String pattern = "KK:mm";
+        String pattern = "hh:mm";
         if (android.text.format.DateFormat.is24HourFormat(context)) {
             pattern = "HH:mm";
         }
