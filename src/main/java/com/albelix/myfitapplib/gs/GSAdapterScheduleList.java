@@ -55,6 +55,7 @@ public class GSAdapterScheduleList extends BaseExpandableListAdapter {
             ScheduleCat scatCur = map.get(dateKey);
             if(scatCur==null){
                 scatCur = new ScheduleCat();
+                weekDayF.setTimeZone(si.getSite().getTimeZone());
                 String theDayName = weekDayF.format(new Date(si.getSlot().getStartTime()*1000L));
 
                 scatCur.date = theDayName + ", " + dateKey;
