@@ -11,9 +11,11 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 
 import com.albelix.blClass.BLLoginActivity;
-import com.albelix.checkin.InterFitUser;
+import com.albelix.checkin.CheckInLocationsActivity;
+import com.albelix.eventTypeList.EventTypeDetailActivity;
 import com.albelix.gsActivity.views.MFProgressWheel;
 import com.albelix.home.HomeActivity;
+import com.albelix.home.NFCReader;
 import com.albelix.module.Module;
 import com.albelix.module.WebModule;
 import com.albelix.myfitapplib.ActivityWebView;
@@ -219,11 +221,11 @@ public class BaseActivity extends BaseActionBarActivity {
 
     // screens by class name: each joins the build on its own
     private static final String MEMBER_CARD_SCREEN = "com.albelix.membership.MFMembershipActivity";
-    private static final String NFC_READER_SCREEN = "com.albelix.home.NFCReader";
-    private static final String INTERFIT_LOGIN_SCREEN = "com.albelix.checkin.InterFitLoginActivity";
+    private static final String NFC_READER_SCREEN = NFCReader.class.getName();
+    private static final String CHECK_IN_SCREEN = CheckInLocationsActivity.class.getName();
     private static final String BL_LOGIN_SCREEN = BLLoginActivity.class.getName();
     private static final String TRAINER_LOGIN_SCREEN = TrainerLoginActivity.class.getName();
-    private static final String EVENT_TYPE_DETAIL_SCREEN = "com.albelix.eventTypeList.EventTypeDetailActivity";
+    private static final String EVENT_TYPE_DETAIL_SCREEN = EventTypeDetailActivity.class.getName();
     // the logins' request code (BaseLoginActivity.LOGIN_REQUEST_FLAG, InterFitLoginActivity.ES_LOGIN_REQUEST_FLAG)
     private static final int LOGIN_REQUEST_FLAG = 112;
 
@@ -248,10 +250,8 @@ public class BaseActivity extends BaseActionBarActivity {
                 startActivity(nfcIntent);
                 break;
             case CHECK_IN:
-                // the pass needs a location chosen in the location list, which is not in this library
-                if (InterFitUser.instance().getAuthToken() == null) {
-                    startActivityForResult(screen(INTERFIT_LOGIN_SCREEN, module, sourceInfo), LOGIN_REQUEST_FLAG);
-                }
+                // the InterFit login when needed, then the location to get the pass for
+                startActivity(screen(CHECK_IN_SCREEN, module, sourceInfo));
                 break;
             case BL_CLASS:
             case BL_MY_BOOKINGS:
