@@ -139,7 +139,7 @@ public class PCMessage extends RealmObject implements com_albelix_personalComm_P
     // Numeric UTC day key used to group messages into list sections
     public long getListSectionId() {
         try {
-            final SimpleDateFormat sdf = new SimpleDateFormat("yyMdd", Locale.getDefault());
+            final SimpleDateFormat sdf = new SimpleDateFormat("yyMMdd", Locale.getDefault());
             sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
             return Long.valueOf(sdf.format(createdTime));
         } catch (Exception e) {

@@ -1,0 +1,100 @@
+package com.amazonaws.amplify.generated.graphql;
+
+/*
+ * the app's AppSync query listNewMessagesByTime (generated from the app's own GraphQL schema): the personal messages
+ * of a user created after a time. Only the item type, with the fields PCMessage reads.
+ */
+public final class ListNewMessagesByTimeQuery {
+
+    public static class Item {
+        final String __typename;
+        final String id;
+        final String conversationId_userId;
+        final String conversationId;
+        final String from;
+        final String to;
+        final String messageParts;
+        final Boolean sendNotification;
+        final String createdTime;
+        final String campaignId;
+        final String extCampaignId;
+        final String extMessageId;
+        final String receivedTime;
+        final String readTime;
+
+        public Item(String __typename, String id, String conversationId_userId, String conversationId, String from,
+                    String to, String messageParts, Boolean sendNotification, String createdTime, String campaignId,
+                    String extCampaignId, String extMessageId, String receivedTime, String readTime) {
+            this.__typename = __typename;
+            this.id = id;
+            this.conversationId_userId = conversationId_userId;
+            this.conversationId = conversationId;
+            this.from = from;
+            this.to = to;
+            this.messageParts = messageParts;
+            this.sendNotification = sendNotification;
+            this.createdTime = createdTime;
+            this.campaignId = campaignId;
+            this.extCampaignId = extCampaignId;
+            this.extMessageId = extMessageId;
+            this.receivedTime = receivedTime;
+            this.readTime = readTime;
+        }
+
+        public String __typename() {
+            return __typename;
+        }
+
+        public String id() {
+            return id;
+        }
+
+        public String conversationId_userId() {
+            return conversationId_userId;
+        }
+
+        public String conversationId() {
+            return conversationId;
+        }
+
+        public String from() {
+            return from;
+        }
+
+        public String to() {
+            return to;
+        }
+
+        public String messageParts() {
+            return messageParts;
+        }
+
+        public Boolean sendNotification() {
+            return sendNotification;
+        }
+
+        public String createdTime() {
+            return createdTime;
+        }
+
+        public String campaignId() {
+            return campaignId;
+        }
+
+        public String extCampaignId() {
+            return extCampaignId;
+        }
+
+        public String extMessageId() {
+            return extMessageId;
+        }
+
+        public String receivedTime() {
+            return receivedTime;
+        }
+
+        public String readTime() {
+            return readTime;
+        }
+    }
+}
