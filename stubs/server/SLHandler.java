@@ -108,20 +108,95 @@ class SLHandler extends StubHandler {
             }
             return new JSONObject().put("success", true);
         }
+        if (call.is("GET", "messages", "user", "*")) {
+            return newMessages(sl, p[2], call.param("createdAfter"));
+        }
         // shop front: pages, their filters, widgets and tags as stored
         if (call.is("GET", "shopfront", "*")) {
-            return find(sl.optJSONArray("shopfronts"), "id", p[1]);
+            JSONObject shopfront = find(sl.optJSONArray("shopfronts"), "id", p[1]);
+            if (shopfront == null) {
+                return null;
+            }
+            JSONArray widgets = new JSONArray();
+            JSONArray widgetIds = list(shopfront, "widgetIds");
+            for (int i = 0; i < widgetIds.length(); i++) {
+                JSONObject widget = find(sl.optJSONArray("widgets"), "id", widgetIds.getString(i));
+                if (widget != null) {
+                    widgets.put(widget(sl, widget, false));
+                }
+            }
+            return new JSONObject(shopfront.toString()).put("widgets", widgets);
         }
         if (call.is("GET", "shopfront", "*", "filter")) {
             return filter(sl, find(sl.optJSONArray("shopfronts"), "id", p[1]));
         }
         if (call.is("GET", "shopfront-widget", "*") || call.is("GET", "shopfront-widget", "*", "livestreams")) {
-            return find(sl.optJSONArray(p.length == 2 ? "widgets" : "livestreams"), "id", p[1]);
+            JSONObject widget = find(sl.optJSONArray("widgets"), "id", p[1]);
+            return widget == null ? null : widget(sl, widget, p.length == 3);
         }
         if (call.is("GET", "tag", "*")) {
-            return find(sl.optJSONArray("tags"), "id", p[1]);
+            JSONObject tag = find(sl.optJSONArray("tags"), "id", p[1]);
+            return tag == null ? null : new JSONObject(tag.toString()).put("videos", streams(sl, "tagIds", p[1]));
         }
         return null;
+    }
+
+    /** The personal messages to the user created after the time (ISO strings compare in order), as AppSync lists them. */
+    private static JSONObject newMessages(JSONObject sl, String userId, String createdAfter) throws JSONException {
+        JSONArray items = new JSONArray();
+        JSONArray messages = list(sl, "messages");
+        for (int i = 0; i < messages.length(); i++) {
+            JSONObject m = messages.getJSONObject(i);
+            if (m.optString("to").equals(userId) && (createdAfter == null || m.optString("createdTime").compareTo(createdAfter) > 0)) {
+                items.put(new JSONObject(m.toString()).put("__typename", "Message")
+                        .put("conversationId_userId", m.optString("conversationId") + "_" + userId));
+            }
+        }
+        return new JSONObject().put("items", items).put("nextToken", JSONObject.NULL);
+    }
+
+    /** A shop-front widget with its items: its streams, its tag group's tags, or (live, or asked for) the live streams. */
+    private static JSONObject widget(JSONObject sl, JSONObject widget, boolean liveStreams) throws JSONException {
+        JSONArray items = new JSONArray();
+        if (liveStreams || widget.optBoolean("live")) {
+            items = streams(sl, "isLive", "true");
+        } else if (widget.has("tagGroupId")) {
+            JSONArray tags = list(sl, "tags");
+            for (int i = 0; i < tags.length(); i++) {
+                JSONObject tag = tags.getJSONObject(i);
+                if (tag.optString("tagGroupId").equals(widget.getString("tagGroupId"))) {
+                    items.put(new JSONObject().put("title", tag.optString("name")).put("url", "tag/" + tag.optString("id"))
+                            .put("thumbnail", tag.optJSONObject("thumbnail")));
+                }
+            }
+        } else {
+            JSONArray ids = list(widget, "streamIds");
+            for (int i = 0; i < ids.length(); i++) {
+                JSONObject stream = find(sl.optJSONArray("streams"), "streamId", ids.getString(i));
+                if (stream != null) {
+                    items.put(stream);
+                }
+            }
+        }
+        return new JSONObject(widget.toString()).put("items", items);
+    }
+
+    /** The streams whose key holds the value (or, for an array, contains it). */
+    private static JSONArray streams(JSONObject sl, String key, String value) throws JSONException {
+        JSONArray found = new JSONArray();
+        JSONArray streams = list(sl, "streams");
+        for (int i = 0; i < streams.length(); i++) {
+            JSONObject stream = streams.getJSONObject(i);
+            JSONArray values = stream.optJSONArray(key);
+            boolean match = values == null && value.equals(stream.optString(key));
+            for (int v = 0; values != null && v < values.length(); v++) {
+                match |= value.equals(values.optString(v));
+            }
+            if (match) {
+                found.put(stream);
+            }
+        }
+        return found;
     }
 
     /** The shop front's filter: one widget per tag group it filters by, holding the tags of that group. */

@@ -4,6 +4,8 @@ import androidx.annotation.NonNull;
 
 import com.albelix.api.MFResponseError;
 import com.albelix.config.Config;
+import com.albelix.myfitapplib.App;
+import com.albelix.myfitapplib.R;
 
 import java.io.IOException;
 import java.net.ConnectException;
@@ -98,11 +100,11 @@ public abstract class SLApiClient {
     }
 
     public String getErrorMessageFor(int code) {
-        return null;
+        return App.instance().getString(R.string.default_unknown_error_message);
     }
 
     public String getErrorTitleFor(int code) {
-        return null;
+        return App.instance().getString(R.string.default_unknown_error_title);
     }
 
     public void fire() {

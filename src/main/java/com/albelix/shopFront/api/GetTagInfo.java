@@ -50,10 +50,10 @@ public class GetTagInfo extends SLApiClient {
     public void handleErrorResponse(MFResponseError error) {
         if (listener != null) {
             if(!error.hasErrorTitle()) {
-                error.getTitle();
+                error.setTitle(getErrorTitleFor(error.getCode()));
             }
             if(!error.hasErrorDescription()) {
-                error.getDescription();
+                error.setDescription(getErrorMessageFor(error.getCode()));
             }
             listener.onErrorResponse(this, error);
         }
