@@ -38,6 +38,9 @@ class LegendHandler extends StubHandler {
                 entry.put("sessionId", p[1]);
                 entry.put("contactId", contactId);
                 stored.put(entry);
+                if (kind.equals("reservations")) {
+                    addToCart(legend, contactId, find(legend.optJSONArray("sessions"), "identifier", p[1]), entry);
+                }
                 return entry;
             }
             if (call.is("GET", "sessions", "*", "reservations") || call.is("GET", "sessions", "*", "waitinglist")) {
@@ -70,6 +73,12 @@ class LegendHandler extends StubHandler {
                 return new JSONObject().put("data", order);
             }
             if (call.is("DELETE", "orders", "*", "orderitems", "*")) {
+                // an item that holds a reservation takes it along
+                JSONObject item = find(items, "identifier", p[3]);
+                JSONObject ordered = item == null ? null : item.optJSONObject("orderedItem");
+                if (ordered != null && ordered.has("reservationIdentifier")) {
+                    remove(list(legend, "reservations"), "identifier", ordered.getString("reservationIdentifier"));
+                }
                 return remove(items, "identifier", p[3]) ? new JSONObject() : null;
             }
             if (call.is("DELETE", "orders", "*", "orderitems", "*", "payments", "vouchers")) {
@@ -80,7 +89,7 @@ class LegendHandler extends StubHandler {
                 item.remove("voucher");
                 return new JSONObject().put("identifier", item.getString("identifier"));
             }
-            if (call.is(call.method, "orders", "*", "payments", "storedcard")) {
+            if (call.is("POST", "orders", "*", "payments", "storedcard")) {
                 // paid with the contact's stored card; without one (or with nothing to pay) no payment is made
                 if (list(contact, "paymentMethods").length() == 0 || items.length() == 0 || order.optBoolean("paid")) {
                     return new JSONObject();
@@ -94,5 +103,28 @@ class LegendHandler extends StubHandler {
             return remove(list(contact, "paymentMethods"), "identifier", p[3]) ? new JSONObject() : null;
         }
         return null;
+    }
+
+    /** A reservation goes into the contact's open (unpaid) order as an item holding it; a new order when none is open. */
+    private void addToCart(JSONObject legend, String contactId, JSONObject session, JSONObject reservation) throws JSONException {
+        JSONArray orders = list(legend, "orders");
+        JSONObject order = null;
+        for (int i = 0; i < orders.length() && order == null; i++) {
+            JSONObject o = orders.getJSONObject(i);
+            if (o.optString("contactId").equals(contactId) && !o.optBoolean("paid")) {
+                order = o;
+            }
+        }
+        if (order == null) {
+            order = new JSONObject().put("identifier", newId("o")).put("contactId", contactId);
+            orders.put(order);
+        }
+        JSONObject ordered = new JSONObject();
+        ordered.put("reservationIdentifier", reservation.getString("identifier"));
+        ordered.put("identifier", session.getString("identifier"));
+        ordered.put("name", session.optString("name"));
+        ordered.put("itemType", "Session");
+        ordered.put("startDate", session.optString("start"));
+        list(order, "orderItems").put(new JSONObject().put("identifier", newId("oi")).put("orderedItem", ordered));
     }
 }

@@ -88,13 +88,13 @@ public class CreateMissingConversations extends SLApiClient {
 
 
     public String getErrorMessageFor(int code) {
-        String message = App.instance().getString(R.string.default_unknown_error_title);
+        String message = App.instance().getString(R.string.default_unknown_error_message);
         return message;
     }
 
 
     public String getErrorTitleFor(int code) {
-        String message = App.instance().getString(R.string.default_unknown_error_message);
+        String message = App.instance().getString(R.string.default_unknown_error_title);
         return message;
     }
 

@@ -114,14 +114,14 @@ public class CreateUserApi extends SLApiClient {
 
     @Override
     public String getErrorMessageFor(int code) {
-        String message = App.instance().getString(R.string.default_unknown_error_title);
+        String message = App.instance().getString(R.string.default_unknown_error_message);
         return message;
     }
 
 
     @Override
     public String getErrorTitleFor(int code) {
-        String message = App.instance().getString(R.string.default_unknown_error_message);
+        String message = App.instance().getString(R.string.default_unknown_error_title);
         return message;
     }
 

@@ -20,7 +20,7 @@ public class LegendPayOrder extends LegendBaseRequest {
         super(null, listener);
         this.url = baseUrl + "/orders/"+orderId+"/payments/storedcard";
         this.rootKey = null;
-        setRequestMethod(0);
+        setRequestMethod(1);
     }
 
     @Override

@@ -63,11 +63,11 @@ public class LegendRemoveVoucherApi extends LegendBaseRequest {
 
     @Override
     public String getErrorMessageFor(int errorCode) {
-        return App.instance().getString(R.string.default_unknown_error_title);
+        return App.instance().getString(R.string.Remove_voucher_Error__message);
     }
 
     @Override
     public String getErrorTitleFor(int errorCode) {
-        return App.instance().getString(R.string.Remove_voucher_Error__message);
+        return App.instance().getString(R.string.default_unknown_error_title);
     }
 }
