@@ -87,6 +87,9 @@ class SLHandler extends StubHandler {
             token.put("forceLogout", false);
             return token;
         }
+        if (call.is("POST", "partner", "*", "profile")) {
+            return partnerProfile(call, sl);
+        }
         if (call.is("POST", "licence", "check")) {
             // the licence check always refuses
             JSONObject refusal = new JSONObject();
@@ -217,5 +220,27 @@ class SLHandler extends StubHandler {
         meta.put("endTime", to);
         meta.put("eventDetailsAvailable", details.length() > 0);
         return new JSONObject().put("eventDetails", details).put("meta", meta);
+    }
+
+    /**
+     * The member card of the partner member (data "sl.partnerMembers": providerId, username, password and the card's
+     * fields) with the body's username and password: 1013 when the password no longer matches, not found without one.
+     */
+    private JSONObject partnerProfile(Call call, JSONObject sl) throws JSONException {
+        JSONArray members = list(sl, "partnerMembers");
+        for (int i = 0; i < members.length(); i++) {
+            JSONObject member = members.getJSONObject(i);
+            if (member.optString("providerId").equals(call.path[1]) && member.optString("username").equals(call.param("username"))) {
+                if (!member.optString("password").equals(call.param("password"))) {
+                    return error(call, 401, "Login expired", "Please log in again").put("code", 1013);
+                }
+                JSONObject card = new JSONObject(member.toString());
+                card.remove("providerId");
+                card.remove("username");
+                card.remove("password");
+                return new JSONObject().put("membercard", card).put("updateApiFrequency", sl.optLong("partnerProfileFrequency", 0));
+            }
+        }
+        return error(call, 404, "Unknown member", "No member " + call.param("username"));
     }
 }

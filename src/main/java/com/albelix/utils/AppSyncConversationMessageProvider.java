@@ -25,4 +25,10 @@ public class AppSyncConversationMessageProvider {
             subscribedUserId = user.getMemberId();
         }
     }
+
+    /*
+     * forgets when the user's messages were last fetched (AppSync keeps no fetch times in this build)
+     */
+    public void removeAllSyncTime(String userId) {
+    }
 }

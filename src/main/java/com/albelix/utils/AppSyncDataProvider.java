@@ -22,4 +22,11 @@ public class AppSyncDataProvider {
     public void clear() {
         cache.clear();
     }
+
+    /*
+     * sends the app installation (push endpoint) to AppSync when Config.updateNeedToUpdateAppInstallation asked for it;
+     * the AWS AppSync SDK is not part of this build, so it stays asked for
+     */
+    public static void updateAppInstallationIfNeeded() {
+    }
 }
