@@ -94,7 +94,10 @@ class SLHandler extends StubHandler {
             // the licence check always refuses
             JSONObject refusal = new JSONObject();
             refusal.put("granted", false);
-            refusal.put("message", new JSONObject().put("title", "No licence").put("body", "This feature is not licensed."));
+            // its message: "sl.licenceMessage" when the data has one (null: none)
+            JSONObject message = sl.has("licenceMessage") ? sl.optJSONObject("licenceMessage")
+                    : new JSONObject().put("title", "No licence").put("body", "This feature is not licensed.");
+            refusal.put("message", message);
             return refusal;
         }
         if (call.is("POST", "cockpit", "login")) {
