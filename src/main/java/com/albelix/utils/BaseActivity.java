@@ -13,6 +13,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.albelix.checkin.InterFitUser;
 import com.albelix.gsActivity.views.MFProgressWheel;
 import com.albelix.home.HomeActivity;
+import com.albelix.membership.MFMembershipActivity;
 import com.albelix.module.Module;
 import com.albelix.module.WebModule;
 import com.albelix.myfitapplib.ActivityWebView;
@@ -216,7 +217,6 @@ public class BaseActivity extends BaseActionBarActivity {
     }
 
     // screens by class name: each joins the build on its own
-    private static final String MEMBER_CARD_SCREEN = "com.albelix.membership.MFMembershipActivity";
     private static final String NFC_READER_SCREEN = "com.albelix.home.NFCReader";
     private static final String INTERFIT_LOGIN_SCREEN = "com.albelix.checkin.InterFitLoginActivity";
     private static final String BL_LOGIN_SCREEN = "com.albelix.blClass.BLLoginActivity";
@@ -238,7 +238,7 @@ public class BaseActivity extends BaseActionBarActivity {
                 startActivity(webIntent);
                 break;
             case MEMBER_CARD:
-                startActivity(screen(MEMBER_CARD_SCREEN, module, sourceInfo));
+                startActivity(screen(MFMembershipActivity.class.getName(), module, sourceInfo));
                 break;
             case ACCESS_CONTROL:
                 Intent nfcIntent = screen(NFC_READER_SCREEN, module, sourceInfo);
