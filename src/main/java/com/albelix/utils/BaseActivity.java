@@ -213,7 +213,8 @@ public class BaseActivity extends BaseActionBarActivity {
                 break;
             case "trainerLogin":
                 // the staff (trainer) login, e.g. as a licence grant action
-                startActivityForResult(screen(TRAINER_LOGIN_SCREEN, new Module(), sourceInfo), LOGIN_REQUEST_FLAG);
+                startActivityForResult(screen(TRAINER_LOGIN_SCREEN, new Module(), sourceInfo)
+                        .putExtra(LicenceCheckManager.LICENCE_CHECK_ACTION, deepLinkInfo.isLicenceCheck), LOGIN_REQUEST_FLAG);
                 break;
         }
     }

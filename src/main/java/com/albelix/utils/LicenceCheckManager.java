@@ -2,14 +2,18 @@ package com.albelix.utils;
 
 import com.albelix.api.MFResponseError;
 import com.albelix.aws.SLApiClient;
+import com.albelix.config.Config;
 import com.albelix.myfitapplib.network.GetTokenForProvider;
+
+import io.reactivex.functions.Consumer;
 
 import org.json.JSONObject;
 
 /**
  * Asks the SL API whether the user may do an action in a module (licence/check) and hands the answer to the listener:
  * granted -> onGrantActionSuccess; otherwise the answer's message, then its grant action: a login or web page by deep
- * link, the paywall, or a fresh partner token after which it asks again; no grant action -> cancel.
+ * link (asked again after a login it opens), the paywall, or a fresh partner token after which it asks again;
+ * no grant action and no message -> cancel.
  * Nothing is granted on the client: an error or an answer without "granted" is a refusal.
  */
 public class LicenceCheckManager {
@@ -94,6 +98,20 @@ public class LicenceCheckManager {
         switch (response.getGrantType()) {
             case WEB:
             case NATIVE:
+                // a login opened by the link tells Config.loggedInSuccessfully when it is done: then ask again
+                Config.getInstance().loggedInSuccessfully.take(1).subscribe(new Consumer<Boolean>() {
+                    @Override
+                    public void accept(Boolean loggedIn) {
+                        activity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (!activity.isActivityDestroyed()) {
+                                    licenceCheck(activity, action, moduleId, values, listener);
+                                }
+                            }
+                        });
+                    }
+                });
                 listener.onGrantAction(response.getGrantActionUrl());
                 break;
             case OPEN_PAYWALL:
