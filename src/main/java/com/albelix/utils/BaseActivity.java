@@ -14,6 +14,7 @@ import com.albelix.blClass.BLLoginActivity;
 import com.albelix.checkin.CheckInLocationsActivity;
 import com.albelix.gsActivity.views.MFProgressWheel;
 import com.albelix.home.HomeActivity;
+import com.albelix.membership.MFMembershipActivity;
 import com.albelix.module.Module;
 import com.albelix.module.WebModule;
 import com.albelix.myfitapplib.ActivityWebView;
@@ -212,13 +213,13 @@ public class BaseActivity extends BaseActionBarActivity {
                 break;
             case "trainerLogin":
                 // the staff (trainer) login, e.g. as a licence grant action
-                startActivityForResult(screen(TRAINER_LOGIN_SCREEN, new Module(), sourceInfo), LOGIN_REQUEST_FLAG);
+                startActivityForResult(screen(TRAINER_LOGIN_SCREEN, new Module(), sourceInfo)
+                        .putExtra(LicenceCheckManager.LICENCE_CHECK_ACTION, deepLinkInfo.isLicenceCheck), LOGIN_REQUEST_FLAG);
                 break;
         }
     }
 
     // screens by class name: each joins the build on its own
-    private static final String MEMBER_CARD_SCREEN = "com.albelix.membership.MFMembershipActivity";
     private static final String NFC_READER_SCREEN = "com.albelix.home.NFCReader";
     private static final String CHECK_IN_SCREEN = CheckInLocationsActivity.class.getName();
     private static final String BL_LOGIN_SCREEN = BLLoginActivity.class.getName();
@@ -240,7 +241,7 @@ public class BaseActivity extends BaseActionBarActivity {
                 startActivity(webIntent);
                 break;
             case MEMBER_CARD:
-                startActivity(screen(MEMBER_CARD_SCREEN, module, sourceInfo));
+                startActivity(screen(MFMembershipActivity.class.getName(), module, sourceInfo));
                 break;
             case ACCESS_CONTROL:
                 Intent nfcIntent = screen(NFC_READER_SCREEN, module, sourceInfo);
