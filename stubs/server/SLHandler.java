@@ -93,11 +93,17 @@ class SLHandler extends StubHandler {
         if (call.is("POST", "subscription")) {
             return subscription(sl, call);
         }
+        if (call.is("POST", "partner", "*", "profile")) {
+            return partnerProfile(call, sl);
+        }
         if (call.is("POST", "licence", "check")) {
             // the licence check always refuses
             JSONObject refusal = new JSONObject();
             refusal.put("granted", false);
-            refusal.put("message", new JSONObject().put("title", "No licence").put("body", "This feature is not licensed."));
+            // its message: "sl.licenceMessage" when the data has one (null: none)
+            JSONObject message = sl.has("licenceMessage") ? sl.optJSONObject("licenceMessage")
+                    : new JSONObject().put("title", "No licence").put("body", "This feature is not licensed.");
+            refusal.put("message", message);
             return refusal;
         }
         if (call.is("POST", "cockpit", "login")) {
@@ -117,20 +123,95 @@ class SLHandler extends StubHandler {
             }
             return new JSONObject().put("success", true);
         }
+        if (call.is("GET", "messages", "user", "*")) {
+            return newMessages(sl, p[2], call.param("createdAfter"));
+        }
         // shop front: pages, their filters, widgets and tags as stored
         if (call.is("GET", "shopfront", "*")) {
-            return find(sl.optJSONArray("shopfronts"), "id", p[1]);
+            JSONObject shopfront = find(sl.optJSONArray("shopfronts"), "id", p[1]);
+            if (shopfront == null) {
+                return null;
+            }
+            JSONArray widgets = new JSONArray();
+            JSONArray widgetIds = list(shopfront, "widgetIds");
+            for (int i = 0; i < widgetIds.length(); i++) {
+                JSONObject widget = find(sl.optJSONArray("widgets"), "id", widgetIds.getString(i));
+                if (widget != null) {
+                    widgets.put(widget(sl, widget, false));
+                }
+            }
+            return new JSONObject(shopfront.toString()).put("widgets", widgets);
         }
         if (call.is("GET", "shopfront", "*", "filter")) {
             return filter(sl, find(sl.optJSONArray("shopfronts"), "id", p[1]));
         }
         if (call.is("GET", "shopfront-widget", "*") || call.is("GET", "shopfront-widget", "*", "livestreams")) {
-            return find(sl.optJSONArray(p.length == 2 ? "widgets" : "livestreams"), "id", p[1]);
+            JSONObject widget = find(sl.optJSONArray("widgets"), "id", p[1]);
+            return widget == null ? null : widget(sl, widget, p.length == 3);
         }
         if (call.is("GET", "tag", "*")) {
-            return find(sl.optJSONArray("tags"), "id", p[1]);
+            JSONObject tag = find(sl.optJSONArray("tags"), "id", p[1]);
+            return tag == null ? null : new JSONObject(tag.toString()).put("videos", streams(sl, "tagIds", p[1]));
         }
         return null;
+    }
+
+    /** The personal messages to the user created after the time (ISO strings compare in order), as AppSync lists them. */
+    private static JSONObject newMessages(JSONObject sl, String userId, String createdAfter) throws JSONException {
+        JSONArray items = new JSONArray();
+        JSONArray messages = list(sl, "messages");
+        for (int i = 0; i < messages.length(); i++) {
+            JSONObject m = messages.getJSONObject(i);
+            if (m.optString("to").equals(userId) && (createdAfter == null || m.optString("createdTime").compareTo(createdAfter) > 0)) {
+                items.put(new JSONObject(m.toString()).put("__typename", "Message")
+                        .put("conversationId_userId", m.optString("conversationId") + "_" + userId));
+            }
+        }
+        return new JSONObject().put("items", items).put("nextToken", JSONObject.NULL);
+    }
+
+    /** A shop-front widget with its items: its streams, its tag group's tags, or (live, or asked for) the live streams. */
+    private static JSONObject widget(JSONObject sl, JSONObject widget, boolean liveStreams) throws JSONException {
+        JSONArray items = new JSONArray();
+        if (liveStreams || widget.optBoolean("live")) {
+            items = streams(sl, "isLive", "true");
+        } else if (widget.has("tagGroupId")) {
+            JSONArray tags = list(sl, "tags");
+            for (int i = 0; i < tags.length(); i++) {
+                JSONObject tag = tags.getJSONObject(i);
+                if (tag.optString("tagGroupId").equals(widget.getString("tagGroupId"))) {
+                    items.put(new JSONObject().put("title", tag.optString("name")).put("url", "tag/" + tag.optString("id"))
+                            .put("thumbnail", tag.optJSONObject("thumbnail")));
+                }
+            }
+        } else {
+            JSONArray ids = list(widget, "streamIds");
+            for (int i = 0; i < ids.length(); i++) {
+                JSONObject stream = find(sl.optJSONArray("streams"), "streamId", ids.getString(i));
+                if (stream != null) {
+                    items.put(stream);
+                }
+            }
+        }
+        return new JSONObject(widget.toString()).put("items", items);
+    }
+
+    /** The streams whose key holds the value (or, for an array, contains it). */
+    private static JSONArray streams(JSONObject sl, String key, String value) throws JSONException {
+        JSONArray found = new JSONArray();
+        JSONArray streams = list(sl, "streams");
+        for (int i = 0; i < streams.length(); i++) {
+            JSONObject stream = streams.getJSONObject(i);
+            JSONArray values = stream.optJSONArray(key);
+            boolean match = values == null && value.equals(stream.optString(key));
+            for (int v = 0; values != null && v < values.length(); v++) {
+                match |= value.equals(values.optString(v));
+            }
+            if (match) {
+                found.put(stream);
+            }
+        }
+        return found;
     }
 
     /**
@@ -251,5 +332,27 @@ class SLHandler extends StubHandler {
         meta.put("endTime", to);
         meta.put("eventDetailsAvailable", details.length() > 0);
         return new JSONObject().put("eventDetails", details).put("meta", meta);
+    }
+
+    /**
+     * The member card of the partner member (data "sl.partnerMembers": providerId, username, password and the card's
+     * fields) with the body's username and password: 1013 when the password no longer matches, not found without one.
+     */
+    private JSONObject partnerProfile(Call call, JSONObject sl) throws JSONException {
+        JSONArray members = list(sl, "partnerMembers");
+        for (int i = 0; i < members.length(); i++) {
+            JSONObject member = members.getJSONObject(i);
+            if (member.optString("providerId").equals(call.path[1]) && member.optString("username").equals(call.param("username"))) {
+                if (!member.optString("password").equals(call.param("password"))) {
+                    return error(call, 401, "Login expired", "Please log in again").put("code", 1013);
+                }
+                JSONObject card = new JSONObject(member.toString());
+                card.remove("providerId");
+                card.remove("username");
+                card.remove("password");
+                return new JSONObject().put("membercard", card).put("updateApiFrequency", sl.optLong("partnerProfileFrequency", 0));
+            }
+        }
+        return error(call, 404, "Unknown member", "No member " + call.param("username"));
     }
 }

@@ -16,6 +16,7 @@ import com.albelix.eventTypeList.EventTypeDetailActivity;
 import com.albelix.gsActivity.views.MFProgressWheel;
 import com.albelix.home.HomeActivity;
 import com.albelix.home.NFCReader;
+import com.albelix.membership.MFMembershipActivity;
 import com.albelix.module.Module;
 import com.albelix.module.WebModule;
 import com.albelix.myfitapplib.ActivityWebView;
@@ -207,25 +208,19 @@ public class BaseActivity extends BaseActionBarActivity {
             case "eventType":
                 // myfitapp://eventType/<id>: the description of one event type
                 if (path.size() > 0) {
-                    Intent intent = screen(EVENT_TYPE_DETAIL_SCREEN, null, sourceInfo);
+                    Intent intent = screen(EventTypeDetailActivity.class, null, sourceInfo);
                     intent.putExtra("detail_view_article_id", path.get(0));
                     startActivity(intent);
                 }
                 break;
             case "trainerLogin":
                 // the staff (trainer) login, e.g. as a licence grant action
-                startActivityForResult(screen(TRAINER_LOGIN_SCREEN, new Module(), sourceInfo), LOGIN_REQUEST_FLAG);
+                startActivityForResult(screen(TrainerLoginActivity.class, new Module(), sourceInfo)
+                        .putExtra(LicenceCheckManager.LICENCE_CHECK_ACTION, deepLinkInfo.isLicenceCheck), LOGIN_REQUEST_FLAG);
                 break;
         }
     }
 
-    // screens by class name: each joins the build on its own
-    private static final String MEMBER_CARD_SCREEN = "com.albelix.membership.MFMembershipActivity";
-    private static final String NFC_READER_SCREEN = NFCReader.class.getName();
-    private static final String CHECK_IN_SCREEN = CheckInLocationsActivity.class.getName();
-    private static final String BL_LOGIN_SCREEN = BLLoginActivity.class.getName();
-    private static final String TRAINER_LOGIN_SCREEN = TrainerLoginActivity.class.getName();
-    private static final String EVENT_TYPE_DETAIL_SCREEN = EventTypeDetailActivity.class.getName();
     // the logins' request code (BaseLoginActivity.LOGIN_REQUEST_FLAG, InterFitLoginActivity.ES_LOGIN_REQUEST_FLAG)
     private static final int LOGIN_REQUEST_FLAG = 112;
 
@@ -242,28 +237,28 @@ public class BaseActivity extends BaseActionBarActivity {
                 startActivity(webIntent);
                 break;
             case MEMBER_CARD:
-                startActivity(screen(MEMBER_CARD_SCREEN, module, sourceInfo));
+                startActivity(screen(MFMembershipActivity.class, module, sourceInfo));
                 break;
             case ACCESS_CONTROL:
-                Intent nfcIntent = screen(NFC_READER_SCREEN, module, sourceInfo);
+                Intent nfcIntent = screen(NFCReader.class, module, sourceInfo);
                 nfcIntent.putExtra("moduleName", module.getName());
                 startActivity(nfcIntent);
                 break;
             case CHECK_IN:
                 // the InterFit login when needed, then the location to get the pass for
-                startActivity(screen(CHECK_IN_SCREEN, module, sourceInfo));
+                startActivity(screen(CheckInLocationsActivity.class, module, sourceInfo));
                 break;
             case BL_CLASS:
             case BL_MY_BOOKINGS:
             case BL_MY_FAVOURITE:
                 // the BL class lists are not in this library: the BL login is
-                startActivityForResult(screen(BL_LOGIN_SCREEN, module, sourceInfo), LOGIN_REQUEST_FLAG);
+                startActivityForResult(screen(BLLoginActivity.class, module, sourceInfo), LOGIN_REQUEST_FLAG);
                 break;
         }
     }
 
-    private Intent screen(String className, Module module, SourceInfo sourceInfo) {
-        Intent intent = new Intent().setClassName(this, className);
+    private Intent screen(Class<?> screen, Module module, SourceInfo sourceInfo) {
+        Intent intent = new Intent(this, screen);
         if (module != null) {
             intent.putExtra(Module.PARCEL_KEY, Parcels.wrap(module));
         }
