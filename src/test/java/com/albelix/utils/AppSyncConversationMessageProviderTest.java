@@ -56,6 +56,7 @@ public class AppSyncConversationMessageProviderTest {
     @Test
     public void newMessagesAreFetchedAndStored() throws Exception {
         AppSyncConversationMessageProvider provider = AppSyncConversationMessageProvider.getInstance();
+        provider.removeAllSyncTime("u-100"); // the provider outlives an earlier test's app in this JVM
         provider.restartSubscription();
         for (int i = 0; i < 200 && stored().size() < 2; i++) {
             Thread.sleep(50);
