@@ -1,6 +1,11 @@
 package com.albelix.IAP;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.albelix.api.MFResponseError;
 import com.albelix.aws.SLApiClient;
 import com.albelix.myfitapplib.App;
@@ -14,16 +19,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /*
- * in-app purchases: the server grants a subscription only once IAPCreateSubscription has told it about the purchase;
- * purchases stored here whose confirmation did not get through (isUpdated not set) are sent again at every start
+ * in-app purchases: the server grants a subscription only once IAPCreateSubscription has told it about the purchase.
+ * At every start the Play store's subscriptions not stored here yet are sent, and those stored whose confirmation
+ * did not get through (isUpdated not set) are sent again.
  */
 public class InAppHelper {
 
-    /**
-     * A purchase made in the Play store: kept as not yet confirmed, then sent to the server (POST subscription).
-     * The listener hears the server's answer; if the send fails it is tried again at the next start.
-     */
-    public static void createSubscription(Purchase purchase, SLApiClient.ResultListener<IAPCreateSubscription> listener) {
+    /** A purchase made in the Play store: kept as not yet confirmed, then sent to the server (POST subscription). */
+    private static void createSubscription(Purchase purchase) {
         final IAPSubscription subscription;
         try {
             JSONObject json = new JSONObject(purchase.getOriginalJson());
@@ -39,7 +42,19 @@ public class InAppHelper {
                 realm.copyToRealmOrUpdate(subscription);
             }
         });
-        send(subscription, listener);
+        send(subscription);
+    }
+
+    private static void createSubscriptions(List<Purchase> purchases) {
+        if (purchases == null) {
+            return;
+        }
+        for (Purchase purchase : purchases) {
+            if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED && App.getRealmInstance()
+                    .where(IAPSubscription.class).equalTo("id", purchase.getPurchaseToken()).findFirst() == null) {
+                createSubscription(purchase);
+            }
+        }
     }
 
     public static void updatePendingTransactions() {
@@ -51,11 +66,37 @@ public class InAppHelper {
             }
         }
         for (final IAPSubscription subscription : pending) {
-            send(subscription, null);
+            send(subscription);
         }
+
+        final BillingClient billingClient = BillingClient.newBuilder(App.instance()).setListener(new PurchasesUpdatedListener() {
+            @Override
+            public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
+                createSubscriptions(purchases);
+            }
+        }).enablePendingPurchases().build();
+        billingClient.startConnection(new BillingClientStateListener() {
+            @Override
+            public void onBillingSetupFinished(BillingResult billingResult) {
+                if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK) {
+                    return;
+                }
+                billingClient.queryPurchasesAsync(BillingClient.SkuType.SUBS, new PurchasesResponseListener() {
+                    @Override
+                    public void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> purchases) {
+                        createSubscriptions(purchases);
+                        billingClient.endConnection();
+                    }
+                });
+            }
+
+            @Override
+            public void onBillingServiceDisconnected() {
+            }
+        });
     }
 
-    private static void send(final IAPSubscription subscription, final SLApiClient.ResultListener<IAPCreateSubscription> listener) {
+    private static void send(final IAPSubscription subscription) {
         IAPCreateSubscription request = new IAPCreateSubscription(new SLApiClient.ResultListener<IAPCreateSubscription>() {
             @Override
             public void onSuccessResponse(SLApiClient r, IAPCreateSubscription response) {
@@ -66,17 +107,11 @@ public class InAppHelper {
                         realm.copyToRealmOrUpdate(subscription);
                     }
                 });
-                if (listener != null) {
-                    listener.onSuccessResponse(r, response);
-                }
             }
 
             @Override
             public void onErrorResponse(SLApiClient r, MFResponseError error) {
                 // stays pending: sent again at the next start or reconnect
-                if (listener != null) {
-                    listener.onErrorResponse(r, error);
-                }
             }
         });
         request.addBodyParam("productId", subscription.getProductId());

@@ -1,20 +1,20 @@
 package com.albelix.IAP;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
 
-import com.android.billingclient.api.Purchase;
-import com.albelix.api.MFResponseError;
-import com.albelix.aws.SLApiClient;
+import com.android.vending.billing.InAppBillingService;
 import com.albelix.myfitapplib.App;
 
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
-
 import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,62 +22,87 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.StubServer;
 
-/** A purchase reaches the server once: a send that fails stays pending and goes out at the next start, then no more. */
+/** Subscriptions bought in the Play store (its stand-in) reach the server at a start, once; a failed send is replayed. */
 @RunWith(RobolectricTestRunner.class)
 public class InAppHelperTest {
 
-    private MFResponseError error;
+    /** The device's Play store: its billing service bound as the billing library asks for it. */
+    private static InAppBillingService installPlayStore() {
+        Application app = RuntimeEnvironment.getApplication();
+        InAppBillingService service = new InAppBillingService();
+        ComponentName playStore = new ComponentName("com.android.vending", InAppBillingService.class.getName());
+        shadowOf(app.getPackageManager()).addServiceIfNotPresent(playStore);
+        shadowOf(app.getPackageManager()).addIntentFilterForService(playStore, new IntentFilter(InAppBillingService.ACTION));
+        Intent bind = new Intent(InAppBillingService.ACTION).setPackage("com.android.vending").setComponent(playStore);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, playStore, service);
+        return service;
+    }
 
     private static void pointAt(String slApiUrl) {
         Application app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("com.myfitapp.config", 0).edit().putString("slApiUrl", slApiUrl).commit();
     }
 
+    /** Runs the main looper for up to 5 s until the server holds count subscriptions. */
     private static JSONArray subscriptions(StubServer server, int count) throws Exception {
         JSONArray sent = new JSONArray();
         for (int i = 0; i < 100 && sent.length() < count; i++) {
             Thread.sleep(50);
-            sent = server.data.getJSONObject("sl").optJSONArray("subscriptions") != null
-                    ? server.data.getJSONObject("sl").getJSONArray("subscriptions") : sent;
+            shadowOf(Looper.getMainLooper()).idle();
+            JSONArray stored = server.data.getJSONObject("sl").optJSONArray("subscriptions");
+            sent = stored != null ? stored : sent;
         }
         return sent;
     }
 
+    private static IAPSubscription stored() throws Exception {
+        for (int i = 0; i < 100 && App.getRealmInstance().where(IAPSubscription.class).findFirst() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return App.getRealmInstance().where(IAPSubscription.class).findFirst();
+    }
+
     @Test
-    public void failedSendIsReplayedAtTheNextStartOnly() throws Exception {
+    public void unpaidUntilAPurchaseIsMadeThenSentOnce() throws Exception {
+        InAppBillingService playStore = installPlayStore();
+        StubServer server = StubServer.start(0, "stubs/server/club.json");
+        try {
+            pointAt(server.getUrl(StubServer.SL));
+            InAppHelper.updatePendingTransactions();
+            assertEquals(0, subscriptions(server, 1).length());
+            assertNull(App.getRealmInstance().where(IAPSubscription.class).findFirst());
+
+            playStore.purchase(App.instance().getPackageName(), "club.monthly");
+            InAppHelper.updatePendingTransactions();
+            assertEquals("club.monthly", subscriptions(server, 1).getJSONObject(0).getString("productId"));
+            for (int i = 0; i < 100 && !Boolean.TRUE.equals(stored().getIsUpdated()); i++) {
+                Thread.sleep(50);
+            }
+            InAppHelper.updatePendingTransactions();
+            assertEquals(1, subscriptions(server, 2).length());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void failedSendIsReplayedAtTheNextStart() throws Exception {
+        InAppBillingService playStore = installPlayStore();
         StubServer down = StubServer.start(0, "stubs/server/club.json");
         pointAt(down.getUrl(StubServer.SL));
         down.stop();
-        Purchase purchase = new Purchase("{\"orderId\":\"GPA.1\",\"packageName\":\"com.albelix.myfitapplib\",\"productId\":\"club.monthly\","
-                + "\"purchaseTime\":1700000000000,\"purchaseState\":0,\"purchaseToken\":\"token-1\",\"autoRenewing\":true}", "sig");
-        final CountDownLatch done = new CountDownLatch(1);
-        InAppHelper.createSubscription(purchase, new SLApiClient.ResultListener<IAPCreateSubscription>() {
-            public void onSuccessResponse(SLApiClient request, IAPCreateSubscription response) {
-                done.countDown();
-            }
-
-            public void onErrorResponse(SLApiClient request, MFResponseError e) {
-                error = e;
-                done.countDown();
-            }
-        });
-        assertTrue(done.await(10, TimeUnit.SECONDS));
-        assertEquals("Subscription failed", error.getTitle());
+        playStore.purchase(App.instance().getPackageName(), "club.monthly");
+        InAppHelper.updatePendingTransactions();
+        IAPSubscription pending = stored();
+        assertNotNull(pending);
+        Thread.sleep(500);
 
         StubServer server = StubServer.start(0, "stubs/server/club.json");
         try {
             pointAt(server.getUrl(StubServer.SL));
             InAppHelper.updatePendingTransactions();
-            JSONObject sent = subscriptions(server, 1).getJSONObject(0);
-            assertEquals("token-1", sent.getString("purchaseToken"));
-            assertEquals("club.monthly", sent.getString("productId"));
-
-            for (int i = 0; i < 100 && !Boolean.TRUE.equals(App.getRealmInstance().where(IAPSubscription.class).findFirst().getIsUpdated()); i++) {
-                Thread.sleep(50);
-            }
-            InAppHelper.updatePendingTransactions();
-            Thread.sleep(500);
-            assertEquals(1, subscriptions(server, 1).length());
+            assertEquals(pending.getPurchaseToken(), subscriptions(server, 1).getJSONObject(0).getString("purchaseToken"));
         } finally {
             server.stop();
         }

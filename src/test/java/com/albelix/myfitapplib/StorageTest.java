@@ -12,6 +12,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 
 import com.albelix.myfitapplib.model.ClubItem;
+import com.albelix.myfitapplib.network.Client;
 
 import java.io.File;
 
@@ -55,5 +56,13 @@ public class StorageTest {
         assertNotNull(font);
         assertNotSame(Typeface.DEFAULT, font);
         assertSame(font, App.instance().getFont("AvenirNextCondensed-Bold"));
+    }
+
+    @Test
+    public void clientKeepsAListUntilItIsRefreshed() throws Exception {
+        Client client = new Client("http://127.0.0.1:8080", "en");
+        assertSame(client.downloadNewsList(3), client.downloadNewsList(3));
+        assertNotSame(client.downloadNewsList(3), client.refreshNewsList(3));
+        assertEquals(7, client.downloadModuleList(7, 320, 480).getClubId());
     }
 }

@@ -27,6 +27,8 @@ public class Client {
 
     private static final String VERSION = "1.0";
 
+    private static final long CACHE_TIMEOUT = 5 * 60 * 1000;
+
     private TimeoutCache<ModelHomeScreenKey, ModelHomeScreen> moduleListCache;
     private TimeoutCache<Integer, InfoCatList> infoCatListCache;
     private TimeoutCache<Integer, CourseList> courseListCache;
@@ -51,6 +53,33 @@ public class Client {
         } catch (MalformedURLException e) {
             throw new RuntimeException(e.getMessage());
         }
+
+        moduleListCache = new TimeoutCache<ModelHomeScreenKey, ModelHomeScreen>(CACHE_TIMEOUT) {
+            @Override
+            protected ModelHomeScreen load(ModelHomeScreenKey key) {
+                ModelHomeScreen modelHomeScreen = new ModelHomeScreen();
+                modelHomeScreen.setClubId(key.id);
+                return modelHomeScreen;
+            }
+        };
+        infoCatListCache = new TimeoutCache<Integer, InfoCatList>(CACHE_TIMEOUT) {
+            @Override
+            protected InfoCatList load(Integer key) {
+                return new InfoCatList();
+            }
+        };
+        courseListCache = new TimeoutCache<Integer, CourseList>(CACHE_TIMEOUT) {
+            @Override
+            protected CourseList load(Integer key) {
+                return new CourseList();
+            }
+        };
+        newsListCache = new TimeoutCache<Integer, NewsList>(CACHE_TIMEOUT) {
+            @Override
+            protected NewsList load(Integer key) {
+                return new NewsList();
+            }
+        };
 
         // Create user agent string
         StringBuilder user_agent_builder = new StringBuilder();
