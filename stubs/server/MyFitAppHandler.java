@@ -29,7 +29,12 @@ class MyFitAppHandler extends StubHandler {
             }
             JSONObject account = new JSONObject().put("id", club.optInt("accountId"));
             account.put("licenses", club.optJSONArray("licenses") != null ? club.optJSONArray("licenses") : new JSONArray());
-            return new JSONObject().put("account", account);
+            JSONObject answer = new JSONObject().put("account", account);
+            answer.put("club", new JSONObject().put("id", club.optInt("id")).put("name", club.optString("name"))
+                    .put("accountId", club.optString("accountId")));
+            answer.put("slApiUrl", server.getUrl(StubServer.SL));
+            answer.put("appId", club.optString("appId"));
+            return answer.put("beaconRegions", beaconRegions(mf));
         }
         if (call.is("GET", "info", "item", "*")) {
             JSONObject item = find(mf.optJSONArray("infoItems"), "id", p[2]);
@@ -134,6 +139,21 @@ class MyFitAppHandler extends StubHandler {
             answer.put("modTypeSettings", new JSONObject().put("7", gsSettings));
         }
         return answer;
+    }
+
+    /** The regions of the club's beacons, one a uuid (with its major), named after the beacon's location. */
+    private static JSONArray beaconRegions(JSONObject mf) throws JSONException {
+        JSONArray regions = new JSONArray();
+        JSONArray beacons = list(mf, "beacons");
+        for (int i = 0; i < beacons.length(); i++) {
+            JSONObject b = beacons.getJSONObject(i);
+            if (find(regions, "uuid", b.getString("uuid")) == null) {
+                JSONObject location = find(mf.optJSONArray("locations"), "id", b.optString("locationId"));
+                regions.put(new JSONObject().put("uuid", b.getString("uuid")).put("major", b.getInt("major"))
+                        .put("name", location != null ? location.optString("name") : b.optString("id")));
+            }
+        }
+        return regions;
     }
 
     /** GetBeaconConfig: the configs (events to fire) of the beacons seen, given as [{uuid, major, minor}]. */

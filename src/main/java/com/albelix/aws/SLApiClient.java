@@ -2,8 +2,10 @@ package com.albelix.aws;
 
 import androidx.annotation.NonNull;
 
+import com.albelix.api.BaseApiClient;
 import com.albelix.api.MFResponseError;
 import com.albelix.config.Config;
+import com.albelix.config.ConfigSync;
 import com.albelix.myfitapplib.App;
 import com.albelix.myfitapplib.R;
 
@@ -29,7 +31,8 @@ import org.json.JSONObject;
 
 /**
  * Base of the requests to the SL API: url = Config.getSlApiUrl() + "/" + getPath(), method httpMethodName, body params
- * sent as one JSON object. fire() calls willSendRequest() first and sends asynchronously; a 2xx JSON answer goes to
+ * sent as one JSON object; with no SL API address stored yet, fire() syncs the club's config first. It calls
+ * willSendRequest() and sends asynchronously; a 2xx JSON answer goes to
  * handleSuccessResponse, a failure fills getError() (code, and the server's code/title/message when it sends them) and
  * goes to handleErrorResponse. The subclasses tell the listener; callbacks run on the HTTP client's thread.
  */
@@ -108,6 +111,25 @@ public abstract class SLApiClient {
     }
 
     public void fire() {
+        if (Config.getInstance().getSlApiUrl() == null) {
+            // no club config yet (a first start): it brings the SL API address, then this request goes
+            new ConfigSync(new BaseApiClient.Listener<Config>() {
+                @Override
+                public void onSuccessResponse(BaseApiClient request, Config config) {
+                    send();
+                }
+
+                @Override
+                public void onErrorResponse(BaseApiClient request, MFResponseError error) {
+                    send();
+                }
+            }).fire();
+            return;
+        }
+        send();
+    }
+
+    private void send() {
         willSendRequest();
 
         url = Config.getInstance().getSlApiUrl() + "/" + getPath();

@@ -309,7 +309,7 @@ public class MFBeaconManager implements BootstrapNotifier
 
                 Log.d(TAG, "assigning beacons");
 
-                Region r = new Region("com.albelix.myfitapp", Identifier.parse(beaconRegion.getUuid()), major, null);
+                Region r = new Region("com.albelix.myfitapp." + beaconRegion.getUuid(), Identifier.parse(beaconRegion.getUuid()), major, null);
 
 
                 if (this.regionBootstrap == null)

@@ -85,6 +85,10 @@ public class Config {
         return getPreferences().getString(appIdKey, null);
     }
 
+    public void setAppId(String appId) {
+        getPreferences().edit().putString(appIdKey, appId).commit();
+    }
+
     public static String getAppIdentifier() {
         return App.instance().getString(R.string.app_identifier);
     }
@@ -199,6 +203,10 @@ public class Config {
 
     public String getSlApiUrl() {
         return getPreferences().getString(slApiUrlKey, null);
+    }
+
+    public void setSlApiUrl(String url) {
+        getPreferences().edit().putString(slApiUrlKey, url).commit();
     }
 
     public String getGSApi() {

@@ -1,19 +1,28 @@
 package com.albelix.config;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.albelix.api.BaseApiClient;
 import com.albelix.api.MFBaseRequest;
 import com.albelix.api.MFResponseError;
+import com.albelix.beacon.BeaconRegion;
 import com.albelix.myfitapplib.App;
 import com.albelix.myfitapplib.Preferences;
 import com.albelix.myfitapplib.R;
+
+import io.realm.Realm;
+
+import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Fetches the club's app config from the myfitapp server and applies it to Config (account, licensed features),
- * then marks the config as synced. The listener gets Config.
+ * Fetches the club's app config from the myfitapp server and applies it: Config (account, licensed features, SL API
+ * address, app id), the club's row and its beacon regions (they replace the stored ones and are monitored), then marks
+ * the config as synced. The listener gets Config.
  */
 public class ConfigSync extends MFBaseRequest {
 
@@ -35,6 +44,24 @@ public class ConfigSync extends MFBaseRequest {
                 }
             }
             Config.getInstance().updateEnabledPersonalComm(personalComm);
+            Config.getInstance().setSlApiUrl(response.getString("slApiUrl"));
+            Config.getInstance().setAppId(response.getString("appId"));
+            final Club club = new Club(response.getJSONObject("club"));
+            JSONArray regions = response.getJSONArray("beaconRegions");
+            final ArrayList<BeaconRegion> beaconRegions = new ArrayList<>();
+            for (int i = 0; i < regions.length(); i++) {
+                beaconRegions.add(new BeaconRegion(regions.getJSONObject(i)));
+            }
+            Realm.getDefaultInstance().executeTransaction(new Realm.Transaction() {
+                @Override
+                public void execute(Realm realm) {
+                    realm.copyToRealmOrUpdate(club);
+                    realm.where(BeaconRegion.class).findAll().deleteAllFromRealm();
+                    for (BeaconRegion region : beaconRegions) {
+                        realm.copyToRealm(region);
+                    }
+                }
+            });
             Config.getInstance().updateConfigLastSync();
         } catch (JSONException e) {
             getError().setCode(1004);
@@ -43,6 +70,13 @@ public class ConfigSync extends MFBaseRequest {
             handleErrorResponse(getError());
             return;
         }
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                App.getBeaconManager().removeAllMonitoring();
+                App.getBeaconManager().init();
+            }
+        });
         if (listener != null) {
             listener.onSuccessResponse(this, Config.getInstance());
         }

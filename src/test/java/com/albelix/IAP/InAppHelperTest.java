@@ -12,6 +12,7 @@ import android.content.IntentFilter;
 import android.os.Looper;
 
 import com.android.vending.billing.InAppBillingService;
+import com.albelix.home.RunApp;
 import com.albelix.myfitapplib.App;
 
 import org.json.JSONArray;
@@ -36,11 +37,6 @@ public class InAppHelperTest {
         Intent bind = new Intent(InAppBillingService.ACTION).setPackage("com.android.vending").setComponent(playStore);
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, playStore, service);
         return service;
-    }
-
-    private static void pointAt(String slApiUrl) {
-        Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("com.myfitapp.config", 0).edit().putString("slApiUrl", slApiUrl).commit();
     }
 
     /** Runs the main looper for up to 5 s until the server holds count subscriptions. */
@@ -68,7 +64,7 @@ public class InAppHelperTest {
         InAppBillingService playStore = installPlayStore();
         StubServer server = StubServer.start(0, "stubs/server/club.json");
         try {
-            pointAt(server.getUrl(StubServer.SL));
+            RunApp.pointAppAt(server, 12);
             InAppHelper.updatePendingTransactions();
             assertEquals(0, subscriptions(server, 1).length());
             assertNull(App.getRealmInstance().where(IAPSubscription.class).findFirst());
@@ -90,7 +86,7 @@ public class InAppHelperTest {
     public void failedSendIsReplayedAtTheNextStart() throws Exception {
         InAppBillingService playStore = installPlayStore();
         StubServer down = StubServer.start(0, "stubs/server/club.json");
-        pointAt(down.getUrl(StubServer.SL));
+        RunApp.pointAppAt(down, 12);
         down.stop();
         playStore.purchase(App.instance().getPackageName(), "club.monthly");
         InAppHelper.updatePendingTransactions();
@@ -100,7 +96,7 @@ public class InAppHelperTest {
 
         StubServer server = StubServer.start(0, "stubs/server/club.json");
         try {
-            pointAt(server.getUrl(StubServer.SL));
+            RunApp.pointAppAt(server, 12);
             InAppHelper.updatePendingTransactions();
             assertEquals(pending.getPurchaseToken(), subscriptions(server, 1).getJSONObject(0).getString("purchaseToken"));
         } finally {

@@ -5,10 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 
 import com.albelix.aws.SLApiClient;
-import com.albelix.config.Config;
+import com.albelix.home.RunApp;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -19,7 +18,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import server.StubServer;
 
@@ -53,8 +51,7 @@ public class MFSyncPartnerProfileRequestTest {
     @Before
     public void setUp() throws Exception {
         server = StubServer.start(0, "stubs/server/club.json");
-        Context app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("com.myfitapp.config", 0).edit().putString("slApiUrl", server.getUrl(StubServer.SL)).commit();
+        RunApp.pointAppAt(server, 12);
     }
 
     @After

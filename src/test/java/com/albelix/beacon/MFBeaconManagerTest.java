@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.pm.PackageManager;
+import android.os.Looper;
 
+import com.albelix.home.HomeActivity;
+import com.albelix.home.RunApp;
 import com.albelix.myfitapplib.App;
-import com.albelix.myfitapplib.Preferences;
 
 import java.util.Collections;
 
@@ -23,12 +26,16 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import server.StubServer;
 
-/** A configured beacon seen on entering its region fires the server's ENTER event once within its refire time. */
+/**
+ * The club's beacon regions come with the config at the app's start and are monitored; a configured beacon seen on
+ * entering its region fires the server's ENTER event once within its refire time.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MFBeaconManagerTest {
 
@@ -41,8 +48,13 @@ public class MFBeaconManagerTest {
     public void setUp() throws Exception {
         server = StubServer.start(0, "stubs/server/club.json");
         app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences(Preferences.SHARED_PREFS_NAME, 0).edit()
-                .putString("settings_server_url", server.getUrl(StubServer.MYFITAPP)).commit();
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        RunApp.pointAppAt(server, 12);
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        for (int i = 0; i < 200 && BeaconManager.getInstanceForApplication(app).getMonitoredRegions().size() < 2; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     @After
@@ -50,9 +62,12 @@ public class MFBeaconManagerTest {
         server.stop();
     }
 
-    /** The region is entered (as AltBeacon's bootstrap reports it) and the radio ranges one beacon in it. */
+    /** The monitored region is entered (as AltBeacon's bootstrap reports it) and the radio ranges one beacon in it. */
     private void enterAndRange() {
-        Region region = new Region("com.albelix.myfitapp", Identifier.parse(UUID), Identifier.fromInt(100), null);
+        Region region = null;
+        for (Region monitored : BeaconManager.getInstanceForApplication(app).getMonitoredRegions()) {
+            region = monitored.getId1().equals(Identifier.parse(UUID)) ? monitored : region;
+        }
         App.getBeaconManager().didEnterRegion(region);
         Beacon beacon = new Beacon.Builder().setId1(UUID).setId2("100").setId3("1").build();
         for (RangeNotifier notifier : BeaconManager.getInstanceForApplication(app).getRangingNotifiers()) {
@@ -72,6 +87,7 @@ public class MFBeaconManagerTest {
     @Test
     public void enteringTheRegionSendsItsEnterEventOnce() throws Exception {
         assertSame(MFBeaconManager.getInstance(), App.getBeaconManager());
+        assertEquals(2, BeaconManager.getInstanceForApplication(app).getMonitoredRegions().size());
         enterAndRange();
 
         JSONArray logs = waitForLogs(1);

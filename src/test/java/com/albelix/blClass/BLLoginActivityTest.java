@@ -15,12 +15,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.albelix.home.HomeActivity;
+import com.albelix.home.RunApp;
 import com.albelix.modal.AppUser;
 import com.albelix.module.Module;
 import com.albelix.module.WebModule;
 import com.albelix.myfitapplib.ActivityWebView;
-import com.albelix.myfitapplib.App;
-import com.albelix.myfitapplib.Preferences;
 import com.albelix.myfitapplib.R;
 
 import org.json.JSONArray;
@@ -53,7 +52,7 @@ public class BLLoginActivityTest {
                         .put(new JSONObject().put("label", "Register").put("url", server.getUrl() + "/pages/register.html"))));
         JSONObject tile = new JSONObject().put("x", 0).put("y", 0).put("width", 300).put("height", 100).put("module", module);
         server.data.getJSONObject("myfitapp").getJSONObject("homeScreen").put("tiles", new JSONArray().put(tile));
-        App.instance().getSharedPreferences("com.myfitapp.config", 0).edit().putString("slApiUrl", server.getUrl(StubServer.SL)).commit();
+        RunApp.pointAppAt(server, 12);
     }
 
     @After
@@ -63,9 +62,6 @@ public class BLLoginActivityTest {
 
     /* the home screen's BL tile opens the login (request 112) */
     private BLLoginActivity openLogin() throws Exception {
-        App.instance().getSharedPreferences(Preferences.SHARED_PREFS_NAME, 0).edit()
-                .putString("settings_server_url", server.getUrl(StubServer.MYFITAPP)).commit();
-        App.instance().getSharedPreferences("com.myfitapp.config", 0).edit().putInt("defaultClubId", 12).commit();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ViewGroup tiles = home.findViewById(R.id.home_tiles);
         for (int i = 0; i < 300 && tiles.getChildCount() == 0; i++) {
@@ -97,6 +93,7 @@ public class BLLoginActivityTest {
         // SL login: the BL member is linked to the app's SL user, whose id the BL user keeps
         AppUser blUser = AppUser.getUserByProviderId("41");
         assertEquals("3301", blUser.getMemberId());
+        assertEquals("7", blUser.getAccountId());
         JSONArray slUsers = server.data.getJSONObject("sl").getJSONArray("users");
         JSONObject slUser = slUsers.getJSONObject(slUsers.length() - 1);
         assertEquals(blUser.getMfUserId(), slUser.getString("id"));

@@ -6,10 +6,22 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.albelix.api.BaseApiClient;
+import com.albelix.api.MFResponseError;
+import com.albelix.beacon.BeaconRegion;
+import com.albelix.home.RunApp;
+
+import io.realm.Realm;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConfigTest {
@@ -48,5 +60,32 @@ public class ConfigTest {
 
         restarted.removeTrainerUserObj("42");
         assertEquals("", new Config().getTrainerUserObj("42"));
+    }
+
+    @Test
+    public void theConfigSyncStoresTheClubTheSlApiTheAppIdAndTheBeaconRegions() throws Exception {
+        StubServer server = StubServer.start(0, "stubs/server/club.json");
+        try {
+            RunApp.pointAppAt(server, 12);
+            final CountDownLatch done = new CountDownLatch(1);
+            new ConfigSync(new BaseApiClient.Listener<Config>() {
+                public void onSuccessResponse(BaseApiClient request, Config config) {
+                    done.countDown();
+                }
+
+                public void onErrorResponse(BaseApiClient request, MFResponseError error) {
+                }
+            }).fire();
+            assertTrue(done.await(10, TimeUnit.SECONDS));
+
+            Club club = Config.getInstance().getActiveClub();
+            assertEquals("Riverside Fitness", club.getName());
+            assertEquals("7", club.getAccountId());
+            assertEquals(server.getUrl(StubServer.SL), Config.getInstance().getSlApiUrl());
+            assertEquals("riverside-app", Config.getAppId());
+            assertEquals(2, Realm.getDefaultInstance().where(BeaconRegion.class).findAll().size());
+        } finally {
+            server.stop();
+        }
     }
 }

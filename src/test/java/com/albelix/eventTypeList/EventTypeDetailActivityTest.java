@@ -12,9 +12,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.albelix.home.HomeActivity;
+import com.albelix.home.RunApp;
 import com.albelix.mfClass.MFActivityScheduleList;
-import com.albelix.myfitapplib.App;
-import com.albelix.myfitapplib.Preferences;
 import com.albelix.myfitapplib.R;
 import com.albelix.utils.FlashMessage;
 
@@ -38,10 +37,7 @@ public class EventTypeDetailActivityTest {
     @Before
     public void startServer() throws Exception {
         server = StubServer.start(0, "stubs/server/club.json");
-        App.instance().getSharedPreferences(Preferences.SHARED_PREFS_NAME, 0).edit()
-                .putString("settings_server_url", server.getUrl()).commit();
-        App.instance().getSharedPreferences("com.myfitapp.config", 0).edit()
-                .putString("slApiUrl", server.getUrl(StubServer.SL)).commit();
+        RunApp.pointAppAt(server, 12);
     }
 
     @After

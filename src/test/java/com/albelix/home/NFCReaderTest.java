@@ -15,7 +15,6 @@ import android.view.ViewGroup;
 import com.albelix.module.Module;
 import com.albelix.module.WebModule;
 import com.albelix.myfitapplib.ActivityWebView;
-import com.albelix.myfitapplib.App;
 import com.albelix.myfitapplib.R;
 
 import java.io.File;
@@ -51,8 +50,6 @@ public class NFCReaderTest {
                 + "]}},\"sl\":{}}").getBytes(StandardCharsets.UTF_8));
         server = StubServer.start(0, data.getPath());
         RunApp.pointAppAt(server, 5);
-        App.instance().getSharedPreferences("com.myfitapp.config", 0).edit()
-                .putString("slApiUrl", server.getUrl(StubServer.SL)).commit();
     }
 
     @After

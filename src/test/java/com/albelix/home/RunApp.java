@@ -57,7 +57,7 @@ public class RunApp {
     }
 
     /** The app's server setting (Preferences) and its club (Config's default club) for this server. */
-    static void pointAppAt(StubServer server, int clubId) {
+    public static void pointAppAt(StubServer server, int clubId) {
         App app = App.instance();
         app.getSharedPreferences(Preferences.SHARED_PREFS_NAME, 0).edit()
                 .putString("settings_server_url", server.getUrl(StubServer.MYFITAPP)).commit();
@@ -65,7 +65,7 @@ public class RunApp {
     }
 
     /** Runs the main looper until the home request has answered (tiles or an error shown), 15 s at most. */
-    static void waitForHomeScreen(HomeActivity home) throws InterruptedException {
+    public static void waitForHomeScreen(HomeActivity home) throws InterruptedException {
         ViewGroup tiles = home.findViewById(com.albelix.myfitapplib.R.id.home_tiles);
         View flash = home.findViewById(com.albelix.myfitapplib.R.id.flash_message);
         for (int i = 0; i < 300 && tiles.getChildCount() == 0 && flash.getVisibility() != View.VISIBLE; i++) {

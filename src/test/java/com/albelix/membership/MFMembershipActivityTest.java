@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.albelix.home.RunApp;
 import com.albelix.module.MembershipCardModule;
 import com.albelix.module.Module;
 import com.albelix.myfitapplib.App;
@@ -42,8 +43,7 @@ public class MFMembershipActivityTest {
     @Before
     public void setUp() throws Exception {
         server = StubServer.start(0, "stubs/server/club.json");
-        App.instance().getSharedPreferences("com.myfitapp.config", 0).edit()
-                .putString("slApiUrl", server.getUrl(StubServer.SL)).commit();
+        RunApp.pointAppAt(server, 12);
         shadowOf(App.instance()).grantPermissions(Manifest.permission.WRITE_SETTINGS);
         Settings.System.putInt(App.instance().getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 100);
     }

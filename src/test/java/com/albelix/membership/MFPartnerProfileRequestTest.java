@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import com.albelix.api.MFResponseError;
 import com.albelix.aws.SLApiClient;
 import com.albelix.config.Config;
+import com.albelix.home.RunApp;
 import com.albelix.membership.model.Membercard;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
@@ -23,7 +24,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import server.StubServer;
@@ -41,8 +41,7 @@ public class MFPartnerProfileRequestTest {
         server.data.getJSONObject("sl").put("partnerProfileFrequency", 30).append("partnerMembers", new JSONObject()
                 .put("providerId", "21").put("username", "anna").put("password", "secret").put("fName", "Anna")
                 .put("lName", "Berg").put("memberId", "M-77").put("cardId", "ab12345").put("cardName", "Gold"));
-        RuntimeEnvironment.getApplication().getSharedPreferences("com.myfitapp.config", 0).edit()
-                .putString("slApiUrl", server.getUrl(StubServer.SL)).putInt("defaultClubId", 12).commit();
+        RunApp.pointAppAt(server, 12);
     }
 
     @After

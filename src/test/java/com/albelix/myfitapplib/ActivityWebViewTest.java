@@ -10,6 +10,9 @@ import android.webkit.WebView;
 import android.widget.Button;
 
 
+import com.albelix.config.Config;
+import com.albelix.home.HomeActivity;
+import com.albelix.home.RunApp;
 import com.albelix.module.Module;
 import com.albelix.module.WebModule;
 import com.albelix.utils.FlashMessage;
@@ -21,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
+
+import server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActivityWebViewTest {
@@ -38,7 +43,15 @@ public class ActivityWebViewTest {
     }
 
     @Test
-    public void webModuleOpensItsPageAndThePageReadsTheAppThroughTheBridge() {
+    public void webModuleOpensItsPageAndThePageReadsTheAppThroughTheBridge() throws Exception {
+        // the app starts on its home screen, which brings the club's config
+        StubServer server = StubServer.start(0, "stubs/server/club.json");
+        RunApp.pointAppAt(server, 12);
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        for (int i = 0; i < 200 && Config.getInstance().getActiveClub() == null; i++) {
+            Thread.sleep(50);
+        }
+        server.stop();
         ActivityWebView activity = openWebModule();
         ShadowWebView webView = shadowOf((WebView) activity.findViewById(R.id.web_view));
 
@@ -49,6 +62,8 @@ public class ActivityWebViewTest {
         assertEquals("5.106", bridge.getAppVersion());
         assertEquals("372900", bridge.getAppBuildVersion());
         assertEquals("Android", bridge.getPlatform());
+        assertEquals("Riverside Fitness", bridge.getClubName());
+        assertEquals("riverside-app", bridge.getAppId());
     }
 
     @Test

@@ -12,16 +12,13 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.albelix.config.Club;
+import com.albelix.home.RunApp;
 import com.albelix.module.Module;
 import com.albelix.module.WebModule;
 import com.albelix.myfitapplib.App;
 import com.albelix.myfitapplib.R;
 import com.albelix.trainer.model.Trainer;
 
-import io.realm.Realm;
-
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -43,11 +40,7 @@ public class CockpitWebViewActivityTest {
     @Before
     public void setUp() throws Exception {
         server = StubServer.start(0, "stubs/server/club.json");
-        App.instance().getSharedPreferences("com.myfitapp.config", 0).edit().putString("slApiUrl", server.getUrl(StubServer.SL))
-                .putString("accountId", "7").putInt("defaultClubId", 12).commit();
-        // the club the app was set to
-        final Club club = new Club(new JSONObject().put("id", 12).put("accountId", "7"));
-        Realm.getDefaultInstance().executeTransaction(realm -> realm.copyToRealmOrUpdate(club));
+        RunApp.pointAppAt(server, 12);
     }
 
     @After

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.albelix.api.MFResponseError;
 import com.albelix.aws.SLApiClient;
 import com.albelix.config.Config;
+import com.albelix.home.RunApp;
 import com.albelix.modal.AppUser;
 import com.albelix.myfitapplib.App;
 import com.albelix.personalComm.PCMessage;
@@ -33,7 +34,7 @@ public class AppSyncConversationMessageProviderTest {
     @Before
     public void setUp() throws Exception {
         server = StubServer.start(0, "stubs/server/club.json");
-        App.instance().getSharedPreferences("com.myfitapp.config", 0).edit().putString("slApiUrl", server.getUrl(StubServer.SL)).commit();
+        RunApp.pointAppAt(server, 12);
         Config.getInstance().setAccountId(7);
         AppUser user = new AppUser();
         user.setAccountId("7");

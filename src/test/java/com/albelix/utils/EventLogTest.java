@@ -2,10 +2,9 @@ package com.albelix.utils;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 
 import com.albelix.config.Config;
-import com.albelix.myfitapplib.Preferences;
+import com.albelix.home.RunApp;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -14,7 +13,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import server.StubServer;
 
@@ -27,9 +25,7 @@ public class EventLogTest {
     @Before
     public void setUp() throws Exception {
         server = StubServer.start(0, "stubs/server/club.json");
-        Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences(Preferences.SHARED_PREFS_NAME, 0).edit().putString("settings_server_url", server.getUrl()).commit();
-        app.getSharedPreferences("com.myfitapp.config", 0).edit().putString("slApiUrl", server.getUrl(StubServer.SL)).commit();
+        RunApp.pointAppAt(server, 12);
     }
 
     @After

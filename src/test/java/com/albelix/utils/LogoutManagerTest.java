@@ -7,13 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import com.albelix.api.MFResponseError;
 import com.albelix.aws.SLApiClient;
-import com.albelix.config.Club;
 import com.albelix.config.Config;
+import com.albelix.home.RunApp;
 import com.albelix.membership.MFPartnerProfileRequest;
 import com.albelix.modal.AppUser;
-import com.albelix.myfitapplib.App;
-
-import io.realm.Realm;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -40,17 +37,9 @@ public class LogoutManagerTest {
         sl.getJSONArray("users").getJSONObject(0).append("externalIdentities",
                 new JSONObject().put("id", "L-5").put("providerId", "21").put("type", 1));
         sl.append("partnerMembers", new JSONObject().put("providerId", "21").put("username", "anna").put("password", "new"));
-        App.instance().getSharedPreferences("com.myfitapp.config", 0).edit()
-                .putString("slApiUrl", server.getUrl(StubServer.SL)).putInt("defaultClubId", 12).commit();
+        RunApp.pointAppAt(server, 12);
         Config.getInstance().setAccountId(7);
         Config.getInstance().clearUser();
-        final Club club = new Club(new JSONObject("{\"id\":12,\"name\":\"Riverside Fitness\",\"accountId\":\"7\"}"));
-        Realm.getDefaultInstance().executeTransaction(new Realm.Transaction() {
-            @Override
-            public void execute(Realm realm) {
-                realm.copyToRealmOrUpdate(club);
-            }
-        });
         save("mf-7", "mf", "u-100", null);
         save("21", "legend", "L-5", "anna");
     }

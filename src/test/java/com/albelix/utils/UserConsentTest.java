@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import com.albelix.config.Config;
+import com.albelix.home.RunApp;
 import com.albelix.modal.AppUser;
 
 
@@ -30,7 +31,7 @@ public class UserConsentTest {
         server = StubServer.start(0, "stubs/server/club.json");
         Application app = RuntimeEnvironment.getApplication();
         Config.getInstance().setAccountId(7);
-        app.getSharedPreferences("com.myfitapp.config", 0).edit().putString("slApiUrl", server.getUrl(StubServer.SL)).commit();
+        RunApp.pointAppAt(server, 12);
         AppUser user = new AppUser();
         user.setAccountId("7");
         user.setProviderId("mf-7");

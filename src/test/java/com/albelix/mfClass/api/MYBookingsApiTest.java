@@ -3,12 +3,12 @@ package com.albelix.mfClass.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 
 import com.albelix.api.MFResponseError;
 import com.albelix.aws.SLApiClient;
 import com.albelix.config.Config;
 import com.albelix.eventTypeList.EventRequest;
+import com.albelix.home.RunApp;
 import com.albelix.mfClass.model.MFScheduleItem;
 import com.albelix.modal.AppUser;
 
@@ -22,7 +22,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import server.StubServer;
 
@@ -57,8 +56,7 @@ public class MYBookingsApiTest {
     @Before
     public void setUp() throws Exception {
         server = StubServer.start(0, "stubs/server/club.json");
-        Context app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("com.myfitapp.config", 0).edit().putString("slApiUrl", server.getUrl(StubServer.SL)).commit();
+        RunApp.pointAppAt(server, 12);
     }
 
     @After

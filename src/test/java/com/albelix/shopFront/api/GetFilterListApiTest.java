@@ -4,11 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import com.albelix.api.MFResponseError;
 import com.albelix.aws.SLApiClient;
-import com.albelix.config.Config;
+import com.albelix.home.RunApp;
 import com.albelix.shopFront.modal.TagGroupSection;
 
 import java.util.ArrayList;
@@ -20,7 +19,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import server.StubServer;
 
@@ -48,8 +46,7 @@ public class GetFilterListApiTest {
     @Before
     public void setUp() throws Exception {
         server = StubServer.start(0, "stubs/server/club.json");
-        Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("com.myfitapp.config", 0).edit().putString("slApiUrl", server.getUrl(StubServer.SL)).commit();
+        RunApp.pointAppAt(server, 12);
     }
 
     @After

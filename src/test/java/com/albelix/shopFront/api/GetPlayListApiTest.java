@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.albelix.api.MFResponseError;
 import com.albelix.aws.SLApiClient;
+import com.albelix.home.RunApp;
 import com.albelix.shopFront.modal.PlayListLayoutAdapterType;
 import com.albelix.shopFront.modal.PlayListSection;
 import com.albelix.shopFront.modal.TagInfo;
@@ -19,7 +20,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import server.StubServer;
 
@@ -46,8 +46,7 @@ public class GetPlayListApiTest {
     @Before
     public void setUp() throws Exception {
         server = StubServer.start(0, "stubs/server/club.json");
-        RuntimeEnvironment.getApplication().getSharedPreferences("com.myfitapp.config", 0).edit()
-                .putString("slApiUrl", server.getUrl(StubServer.SL)).commit();
+        RunApp.pointAppAt(server, 12);
     }
 
     @After
