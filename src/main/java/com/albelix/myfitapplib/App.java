@@ -212,8 +212,6 @@ public class App extends Application {
             }
         });
 
-        // the placeholder secret names no App Center app: crash reports stay on the device
-        AppCenter.setNetworkRequestsAllowed(false);
         AppCenter.start(this, "YOUR_APPCENTER_APP_SECRET", Crashes.class);
         AppCenter.setUserId(getPackageName());
 

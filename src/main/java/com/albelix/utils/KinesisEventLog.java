@@ -17,8 +17,8 @@ import org.json.JSONObject;
 
 /**
  * One analytics event of the app (header, body and api sections). save() adds the common header fields and queues the
- * record on the device; submit() sends every queued record to the SL API ("kinesis/records") and drops those the
- * server took.
+ * record on the device; submit() takes the queued records out and sends them to the SL API ("kinesis/records"); those
+ * the server did not take go back to the queue.
  */
 public class KinesisEventLog {
 
@@ -160,16 +160,15 @@ public class KinesisEventLog {
         }
     }
 
-    /** Sends all queued records; those sent are dropped from the queue once the server took them. */
+    /** Takes the queued records out and sends them; those the server did not take go back in front of the queue. */
     public void submit() {
-        final int count;
         final JSONArray records;
         synchronized (KinesisEventLog.class) {
             records = queued();
-            count = records.length();
-        }
-        if (count == 0) {
-            return;
+            if (records.length() == 0) {
+                return;
+            }
+            getPreferences().edit().remove(RECORDS).commit();
         }
         SLApiClient request = new SLApiClient(null) {
             {
@@ -182,14 +181,13 @@ public class KinesisEventLog {
             }
 
             @Override
-            public void handleSuccessResponse(JSONObject response) {
+            public void handleErrorResponse(MFResponseError error) {
                 synchronized (KinesisEventLog.class) {
                     JSONArray left = queued();
-                    JSONArray rest = new JSONArray();
-                    for (int i = count; i < left.length(); i++) {
-                        rest.put(left.opt(i));
+                    for (int i = 0; i < left.length(); i++) {
+                        records.put(left.opt(i));
                     }
-                    getPreferences().edit().putString(RECORDS, rest.toString()).commit();
+                    getPreferences().edit().putString(RECORDS, records.toString()).commit();
                 }
             }
         };

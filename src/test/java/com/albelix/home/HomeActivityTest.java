@@ -1,7 +1,6 @@
 package com.albelix.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,7 +17,6 @@ import com.albelix.myfitapplib.ActivityWebView;
 import com.albelix.myfitapplib.App;
 import com.albelix.myfitapplib.R;
 import com.albelix.utils.FlashMessage;
-import com.microsoft.appcenter.AppCenter;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -74,8 +72,6 @@ public class HomeActivityTest {
         NotificationManager notifications = App.instance().getSystemService(NotificationManager.class);
         assertNotNull(notifications.getNotificationChannel("NEWS"));
         assertNotNull(notifications.getNotificationChannel("PERSONAL_COMM"));
-        // App Center is started with the placeholder secret but sends nothing
-        assertFalse(AppCenter.isNetworkRequestsAllowed());
 
         HomeActivity home = launch(5);
         ViewGroup tiles = home.findViewById(R.id.home_tiles);
