@@ -1,7 +1,7 @@
 /*
- * Part of the stand-in for the club's servers (see StubServer): the BL (BrightLime) API: auth (email/password), the
- * profile of the member last signed in, single classes. Answers in BL's envelope (Success, ErrorCode, User).
- * Data: "bl" in the data file.
+ * Part of the stand-in for the club's servers (see StubServer): the BL (BrightLime) API: auth (email/password, gives the
+ * member a Token), the profile of the member whose token the call carries (Authorization: Bearer), single classes.
+ * Answers in BL's envelope (Success, ErrorCode, User). Data: "bl" in the data file.
  */
 package server;
 
@@ -9,8 +9,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 class BLHandler extends StubHandler {
-
-    private JSONObject signedIn;
 
     BLHandler(StubServer server) {
         super(server, StubServer.BL);
@@ -27,11 +25,15 @@ class BLHandler extends StubHandler {
             if (user == null || !user.optString("password").equals(call.param("password"))) {
                 return failure("INVALID_LOGIN");
             }
-            signedIn = user;
-            return envelope(user);
+            JSONObject token = new JSONObject().put("token", newId("bl-token-")).put("email", user.getString("email"));
+            list(bl, "tokens").put(token);
+            return envelope(user, token.getString("token"));
         }
         if (call.is("GET", "profile")) {
-            return signedIn == null ? failure("NOT_SIGNED_IN") : envelope(signedIn);
+            String auth = call.header("Authorization");
+            JSONObject token = auth == null ? null : find(bl.optJSONArray("tokens"), "token", auth.replaceFirst("^Bearer ", ""));
+            JSONObject user = token == null ? null : find(bl.optJSONArray("users"), "email", token.getString("email"));
+            return user == null ? failure("NOT_SIGNED_IN") : envelope(user, token.getString("token"));
         }
         if (call.is("GET", "classes", "*")) {
             JSONObject item = find(bl.optJSONArray("classes"), "Id", call.path[1]);
@@ -40,10 +42,10 @@ class BLHandler extends StubHandler {
         return null;
     }
 
-    private static JSONObject envelope(JSONObject user) throws JSONException {
+    private static JSONObject envelope(JSONObject user, String token) throws JSONException {
         JSONObject answer = new JSONObject();
         answer.put("Success", true);
-        answer.put("User", user.getJSONObject("User"));
+        answer.put("User", new JSONObject(user.getJSONObject("User").toString()).put("Token", token));
         return answer;
     }
 

@@ -257,7 +257,6 @@ class SLHandler extends StubHandler {
         return user;
     }
 
-    /** The shop front's filter: one widget per tag group it filters by, holding the tags of that group. */
     /**
      * IAPCreateSubscription: each purchase told is kept under "subscriptions" (one entry per call). Nothing here can ask
      * Google Play about the purchase token, so the subscription stays "pending" (not verified, grants nothing).
@@ -271,6 +270,7 @@ class SLHandler extends StubHandler {
         return subscription;
     }
 
+    /** The shop front's filter: one widget per tag group it filters by, holding the tags of that group. */
     private static JSONObject filter(JSONObject sl, JSONObject shopfront) throws JSONException {
         if (shopfront == null) {
             return null;

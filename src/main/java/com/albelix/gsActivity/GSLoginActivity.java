@@ -80,7 +80,7 @@ public class GSLoginActivity extends BaseLoginActivity {
         user.setPassword(passwordText);
         user.save();
 
-        GSGetToken api = new GSGetToken(new BaseApiClient.Listener() {
+        GSGetToken api = new GSGetToken(providerId, new BaseApiClient.Listener() {
             @Override
             public void onSuccessResponse(BaseApiClient request, Object response) {
                 runOnUiThread(new Runnable() {

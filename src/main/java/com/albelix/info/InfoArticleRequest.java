@@ -77,13 +77,13 @@ public class InfoArticleRequest extends MFBaseRequest {
 
     @Override
     public String getErrorMessageFor(int errorCode) {
-        String msg = App.instance().getString(R.string.club_search_default_error_message_title);
+        String msg = App.instance().getString(R.string.default_unknown_error_message);
         return msg;
     }
 
     @Override
     public String getErrorTitleFor(int errorCode) {
-        String msg = App.instance().getString(R.string.default_unknown_error_message);
+        String msg = App.instance().getString(R.string.club_search_default_error_message_title);
         return msg;
     }
 }

@@ -32,8 +32,6 @@ public class MFActivityScheduleList extends BaseActivity {
 
     private ListView listView;
     private FlashMessage flashMessage;
-    private boolean isFromEventTypeDetail;
-    private boolean isShowFavourite;
     private String timezone;
     private String eventTypeUrl;
 
@@ -44,8 +42,6 @@ public class MFActivityScheduleList extends BaseActivity {
         updateActionBar();
         ActionBarUtils.setActionBar(this, true);
 
-        isFromEventTypeDetail = getIntent().getBooleanExtra("isFromEventTypeDetail", false);
-        isShowFavourite = getIntent().getBooleanExtra("isShowFavourite", false);
         timezone = getIntent().getStringExtra("timezone");
         eventTypeUrl = getIntent().getStringExtra("eventTypeUrl");
         String title = getString(R.string.mf_times_button_title);

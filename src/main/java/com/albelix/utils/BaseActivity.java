@@ -172,7 +172,7 @@ public class BaseActivity extends BaseActionBarActivity {
     }
 
     /*
-     * opens the module the link points to (the module router: issue 6 fills it in)
+     * opens the module the link points to
      */
     public void openAppLink(DeepLinkInfo deepLinkInfo, SourceInfo sourceInfo) {
         String url = deepLinkInfo.getUrl();

@@ -1,6 +1,7 @@
 package com.albelix.gsActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,10 +24,12 @@ import org.junit.runner.RunWith;
 import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.StubServer;
 
-/* The GS login against the stand-in server: the member's GS token is stored and the screen closes with result 4. */
+/* The GS login against the stand-in server: the member's GS token is stored per provider and the screen closes with
+ * result 4; a wrong password is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class GSLoginActivityTest {
 
@@ -47,23 +50,48 @@ public class GSLoginActivityTest {
         server.stop();
     }
 
-    @Test
-    public void aMemberLogsInToGSAndTheTokenIsStored() throws Exception {
-        Intent intent = new Intent(App.instance(), GSLoginActivity.class)
-                .putExtra(Module.PARCEL_KEY, Parcels.wrap(new GSActivityModule()));
+    private static GSLoginActivity logIn(GSActivityModule module, String username, String password) throws Exception {
+        Intent intent = new Intent(App.instance(), GSLoginActivity.class).putExtra(Module.PARCEL_KEY, Parcels.wrap(module));
         GSLoginActivity login = Robolectric.buildActivity(GSLoginActivity.class, intent).setup().get();
-        ((EditText) login.findViewById(R.id.gs_login_username)).setText("member@riverside.example");
-        ((EditText) login.findViewById(R.id.gs_login_password)).setText("gs-pass");
+        ((EditText) login.findViewById(R.id.gs_login_username)).setText(username);
+        ((EditText) login.findViewById(R.id.gs_login_password)).setText(password);
         login.findViewById(R.id.gs_login_btn_login).performClick();
-        for (int i = 0; i < 300 && !login.isFinishing(); i++) {
+        for (int i = 0; i < 300 && !login.isFinishing() && ShadowDialog.getLatestDialog() == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        return login;
+    }
+
+    private static GSActivityModule provider(int identityProviderId) {
+        GSActivityModule module = new GSActivityModule();
+        module.setIdentityProviderId(identityProviderId);
+        return module;
+    }
+
+    @Test
+    public void aMemberLogsInToGSAndTheTokenIsStored() throws Exception {
+        GSLoginActivity login = logIn(new GSActivityModule(), "member@riverside.example", "gs-pass");
 
         assertTrue(login.isFinishing());
         assertEquals(GSLoginActivity.GS_LOGIN_RESULT_SUCCESS, shadowOf(login).getResultCode());
         assertTrue(AppUser.getUserByProviderId("gs-7").getAccessToken().startsWith("jwt-9001-"));
         assertEquals("member@riverside.example",
                 server.data.getJSONObject("myfitapp").getJSONArray("userAccounts").getJSONObject(0).getString("username"));
+    }
+
+    @Test
+    public void twoProvidersInTurnKeepTheirOwnTokensAndAWrongPasswordIsRefused() throws Exception {
+        logIn(provider(51), "member@riverside.example", "gs-pass");
+        logIn(provider(52), "partner@riverside.example", "gs-pass-2");
+        String first = AppUser.getUserByProviderId("51").getAccessToken();
+        assertTrue(first.startsWith("jwt-9001-"));
+        assertTrue(AppUser.getUserByProviderId("52").getAccessToken().startsWith("jwt-9002-"));
+
+        GSLoginActivity wrong = logIn(provider(52), "partner@riverside.example", "wrong");
+
+        assertFalse(wrong.isFinishing());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(first, AppUser.getUserByProviderId("51").getAccessToken());
     }
 }

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StubServer;
 
-/** An info article loads with the server's css settings; an unknown one is "not found". */
+/** An info article loads (by id or by its url) with the server's css settings; an unknown one is "not found". */
 @RunWith(RobolectricTestRunner.class)
 public class InfoArticleRequestTest {
 
@@ -53,8 +53,12 @@ public class InfoArticleRequestTest {
     }
 
     private Object load(String articleId) throws Exception {
+        return load(new InfoArticleRequest(listener, articleId));
+    }
+
+    private Object load(InfoArticleRequest request) throws Exception {
         done = new CountDownLatch(1);
-        new InfoArticleRequest(listener, articleId).fire();
+        request.fire();
         assertTrue("no callback", done.await(10, TimeUnit.SECONDS));
         return result;
     }
@@ -69,5 +73,11 @@ public class InfoArticleRequestTest {
         MFResponseError error = (MFResponseError) load("99");
         assertEquals(1008, error.getCode());
         assertEquals(App.instance().getString(R.string.INFO_DETAIL_404_ERROR_TITLE), error.getTitle());
+    }
+
+    @Test
+    public void articleLoadsFromItsUrl() throws Exception {
+        Info info = (Info) load(new InfoArticleRequest(server.getUrl(StubServer.MYFITAPP) + "/info/item/31", listener));
+        assertEquals("Opening hours", info.getTitle());
     }
 }

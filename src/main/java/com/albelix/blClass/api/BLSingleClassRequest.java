@@ -21,7 +21,7 @@ public class BLSingleClassRequest extends BLBaseRequest {
     public BLSingleClassRequest(String classId, BaseApiClient.Listener listener) {
         super(null, listener);
 
-        this.url = this.baseUrl + "/classes/"+classId;
+        this.url = Config.getInstance().getGSApi() + "/classes/"+classId;
     }
 
     public BLSingleClassRequest(String baseUrl, String classId, BaseApiClient.Listener listener) {

@@ -23,7 +23,8 @@ public class GSGetToken extends GSBaseRequest {
 
     public GSGetToken(String providerId , BaseApiClient.Listener listener) {
         super(providerId , listener);
-
+        url = Config.getInstance().getGSApi()+"/api/token";
+        isRequiredCredentials =true;
     }
 
     @Override
@@ -93,7 +94,7 @@ public class GSGetToken extends GSBaseRequest {
     public String getErrorMessageFor(int errorCode) {
         switch (errorCode) {
             default:
-                return App.instance().getString(R.string.default_unknown_error_title);
+                return App.instance().getString(R.string.default_unknown_error_message);
         }
     }
 
@@ -101,7 +102,7 @@ public class GSGetToken extends GSBaseRequest {
     public String getErrorTitleFor(int errorCode) {
         switch (errorCode) {
             default:
-                return App.instance().getString(R.string.default_unknown_error_message);
+                return App.instance().getString(R.string.default_unknown_error_title);
         }
     }
 }

@@ -87,7 +87,7 @@ public class GSGetTopUpListApi extends GSBaseRequest {
     public String getErrorMessageFor(int errorCode) {
         switch (errorCode) {
             default:
-                return App.instance().getString(R.string.default_unknown_error_title);
+                return App.instance().getString(R.string.default_unknown_error_message);
         }
     }
 
@@ -95,7 +95,7 @@ public class GSGetTopUpListApi extends GSBaseRequest {
     public String getErrorTitleFor(int errorCode) {
         switch (errorCode) {
             default:
-                return App.instance().getString(R.string.default_unknown_error_message);
+                return App.instance().getString(R.string.default_unknown_error_title);
         }
     }
 }

@@ -64,7 +64,7 @@ public class LogGsLoginApi extends MFBaseRequest {
     public String getErrorMessageFor(int errorCode) {
         switch (errorCode) {
             default:
-                return App.instance().getString(R.string.club_search_default_error_message_title);
+                return App.instance().getString(R.string.default_unknown_error_message);
         }
     }
 
@@ -72,7 +72,7 @@ public class LogGsLoginApi extends MFBaseRequest {
     public String getErrorTitleFor(int errorCode) {
         switch (errorCode) {
             default:
-                return App.instance().getString(R.string.default_unknown_error_message);
+                return App.instance().getString(R.string.club_search_default_error_message_title);
         }
     }
 }

@@ -88,7 +88,7 @@ public class MyBookingsRequest extends GSBaseRequest {
     public String getErrorMessageFor(int errorCode) {
         switch (errorCode) {
             default:
-                return App.instance().getString(R.string.default_unknown_error_title);
+                return App.instance().getString(R.string.default_unknown_error_message);
         }
     }
 
@@ -96,7 +96,7 @@ public class MyBookingsRequest extends GSBaseRequest {
     public String getErrorTitleFor(int errorCode) {
         switch (errorCode) {
             default:
-                return App.instance().getString(R.string.default_unknown_error_message);
+                return App.instance().getString(R.string.default_unknown_error_title);
         }
     }
 }

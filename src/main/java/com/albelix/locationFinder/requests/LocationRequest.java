@@ -99,14 +99,14 @@ public class LocationRequest extends MFBaseRequest {
 
     @Override
     public String getErrorMessageFor(int code) {
-        String message = App.instance().getString(R.string.club_search_default_error_message_title);
+        String message = App.instance().getString(R.string.default_unknown_error_message);
         return message;
     }
 
 
     @Override
     public String getErrorTitleFor(int code) {
-        String message = App.instance().getString(R.string.default_unknown_error_message);
+        String message = App.instance().getString(R.string.club_search_default_error_message_title);
         return message;
     }
 

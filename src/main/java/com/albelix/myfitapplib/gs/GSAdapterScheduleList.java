@@ -137,6 +137,7 @@ public class GSAdapterScheduleList extends BaseExpandableListAdapter {
         p.title.setText(s.title);
         p.time.setText(DateTimeUtil.getTimeZoneAdjustedDateString(tf, s.getSite().getTimeZone(),  s.getSlot().getStartTime()));
         Date date = new Date( s.getSlot().getStartTime() *1000L);
+        tfMeridiem.setTimeZone(s.getSite().getTimeZone());
         p.timeMeridiem.setText(tfMeridiem.format(date));
         if (!android.text.format.DateFormat.is24HourFormat(context)) {
             p.timeMeridiem.setVisibility(View.VISIBLE);

@@ -80,7 +80,9 @@ public class BLSingleClassRequestTest {
         signedIn.fire(signIn);
 
         Result result = new Result();
-        result.fire(new BLUserProfile(server.getUrl(StubServer.BL), result));
+        BLUserProfile profile = new BLUserProfile(server.getUrl(StubServer.BL), result);
+        profile.addHeader("Authorization", "Bearer " + AppUser.getUserByProviderId("41").getToken());
+        result.fire(profile);
 
         assertEquals("Robin", ((User) result.response).getFirstName());
     }

@@ -9,6 +9,8 @@ import com.albelix.api.BaseApiClient;
 import com.albelix.api.MFResponseError;
 import com.albelix.config.Config;
 import com.albelix.modal.AppUser;
+import com.albelix.myfitapplib.App;
+import com.albelix.myfitapplib.R;
 
 
 import java.util.ArrayList;
@@ -24,7 +26,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.StubServer;
 
-/** GS: the member's top-ups come with the club's api key and the member's credentials; a wrong password is 1007. */
+/**
+ * GS: the member's top-ups come with the club's api key and the member's credentials; a wrong password is 1007; an
+ * unreachable server's error has the title string as title.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GSGetTopUpListApiTest {
 
@@ -84,5 +89,15 @@ public class GSGetTopUpListApiTest {
         topUpsFor("wrong");
 
         assertEquals(1007, error.getCode());
+    }
+
+    @Test
+    public void anUnreachableServerGivesTheErrorTitleAsTitle() throws Exception {
+        server.stop();
+        topUpsFor("gs-pass");
+
+        assertEquals(1006, error.getCode());
+        assertEquals(App.instance().getString(R.string.default_unknown_error_title), error.getTitle());
+        assertEquals(App.instance().getString(R.string.default_unknown_error_message), error.getDescription());
     }
 }

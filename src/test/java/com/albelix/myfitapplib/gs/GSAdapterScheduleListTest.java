@@ -25,9 +25,13 @@ import org.robolectric.RobolectricTestRunner;
 public class GSAdapterScheduleListTest {
 
     private static GSScheduleItem item(String name, long start, String status, int available) throws Exception {
+        return item("Australia/Sydney", name, start, status, available);
+    }
+
+    private static GSScheduleItem item(String zone, String name, long start, String status, int available) throws Exception {
         GSScheduleItem item = new GSScheduleItem();
         item.readFromBookingResponse(new JSONObject("{bookingRef:1, status:'" + status + "', activity:{id:'a', n:'" + name
-                + "', type:{id:'t', n:'Court'}, site:{id:'s', n:'Sydney', timezone:'Australia/Sydney'}}, slot:{sUTC:" + start + "}}"));
+                + "', type:{id:'t', n:'Court'}, site:{id:'s', timezone:'" + zone + "'}}, slot:{sUTC:" + start + "}}"));
         item.slotsAvailable = available;
         item.slotsTotal = 10;
         return item;
@@ -62,5 +66,19 @@ public class GSAdapterScheduleListTest {
         View full = adapter.getChildView(1, 1, false, null, null);
         assertEquals("12:15", text(full, R.id.gs_schedule_list_item_time));
         assertEquals("Wait 0", text(full, R.id.gs_schedule_list_item_wait_status));
+    }
+
+    @Test
+    public void aSiteTimeReadsWithTheSitesAmPm() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Settings.System.putString(activity.getContentResolver(), Settings.System.TIME_12_24, "12");
+        List<GSScheduleItem> items = new ArrayList<>();
+        items.add(item("Pacific/Auckland", "Late squash", 1894617000L, "", 3)); // 2030-01-14 10:30Z = 23:30 in Auckland
+        GSAdapterScheduleList adapter = new GSAdapterScheduleList(activity);
+
+        adapter.setData(items);
+
+        View row = adapter.getChildView(0, 0, false, null, null);
+        assertEquals("11:30 PM", text(row, R.id.gs_schedule_list_item_time) + " " + text(row, R.id.gs_schedule_list_item_time_meridiem));
     }
 }
