@@ -2,7 +2,10 @@ package com.albelix.swipe;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.VelocityTracker;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
 import java.util.ArrayList;
@@ -39,6 +42,10 @@ public class SwipeLayout extends FrameLayout {
     private List<SwipeListener> swipeListeners = new ArrayList<>();
     private List<OnLayout> onLayoutListeners = new ArrayList<>();
     private Status status = Status.Close;
+    private final int touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
+    private final VelocityTracker velocityTracker = VelocityTracker.obtain();
+    private float downX;
+    private boolean dragging;
 
     public SwipeLayout(Context context) {
         super(context);
@@ -108,6 +115,53 @@ public class SwipeLayout extends FrameLayout {
         } else {
             surface.setTranslationX(x);
         }
+    }
+
+    // a horizontal drag is taken from the children; a tap still reaches them
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        onTouchEvent(ev);
+        return dragging;
+    }
+
+    // the surface follows the finger; on release the row opens past half the width of the bottom view
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        if (getChildCount() < 2) {
+            return super.onTouchEvent(ev);
+        }
+        View surface = getChildAt(getChildCount() - 1);
+        int width = getChildAt(0).getWidth();
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            surface.animate().cancel();
+            downX = ev.getX() - surface.getTranslationX();
+            dragging = false;
+            velocityTracker.clear();
+        }
+        velocityTracker.addMovement(ev);
+        if (ev.getActionMasked() == MotionEvent.ACTION_MOVE) {
+            float x = Math.max(-width, Math.min(0, ev.getX() - downX));
+            if (!dragging && Math.abs(x - surface.getTranslationX()) > touchSlop) {
+                dragging = true;
+                if (getParent() != null) {
+                    getParent().requestDisallowInterceptTouchEvent(true);
+                }
+            }
+            if (dragging) {
+                surface.setTranslationX(x);
+                for (SwipeListener l : swipeListeners) l.onUpdate(this, (int) surface.getX(), surface.getTop());
+            }
+        } else if (dragging && (ev.getActionMasked() == MotionEvent.ACTION_UP || ev.getActionMasked() == MotionEvent.ACTION_CANCEL)) {
+            dragging = false;
+            velocityTracker.computeCurrentVelocity(1000);
+            for (SwipeListener l : swipeListeners) l.onHandRelease(this, velocityTracker.getXVelocity(), velocityTracker.getYVelocity());
+            if (-surface.getTranslationX() > width / 2f) {
+                open();
+            } else {
+                close();
+            }
+        }
+        return true;
     }
 
     @Override

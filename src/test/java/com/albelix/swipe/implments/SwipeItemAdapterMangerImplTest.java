@@ -3,6 +3,7 @@ package com.albelix.swipe.implments;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -18,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** An open swipe row stays open when its view is recycled for it again; in single mode opening one closes the other. */
+/** An open swipe row stays open when its view is recycled for it again; in single mode opening one closes the other; a finger drag opens a row. */
 @RunWith(RobolectricTestRunner.class)
 public class SwipeItemAdapterMangerImplTest {
 
@@ -86,5 +87,28 @@ public class SwipeItemAdapterMangerImplTest {
         rows.getView(1, second, null);
         layout(second);
         assertEquals(SwipeLayout.Status.Open, second.getOpenStatus());
+    }
+
+    private static void drag(View row, float fromX, float toX) {
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, fromX, 25, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, toX, 25, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, toX, 25, 0));
+    }
+
+    @Test
+    public void fingerDragOpensARowAndClosesTheOpenOne() {
+        Rows rows = new Rows(Robolectric.buildActivity(Activity.class).setup().get());
+        SwipeLayout first = (SwipeLayout) rows.getView(0, null, null);
+        SwipeLayout second = (SwipeLayout) rows.getView(1, null, null);
+        layout(first);
+        layout(second);
+        drag(first, 250, 50);
+        assertEquals(SwipeLayout.Status.Open, first.getOpenStatus());
+
+        drag(second, 250, 50);
+
+        assertEquals(SwipeLayout.Status.Open, second.getOpenStatus());
+        assertEquals(SwipeLayout.Status.Close, first.getOpenStatus());
+        assertEquals(Arrays.asList(1), rows.manager.getOpenItems());
     }
 }
