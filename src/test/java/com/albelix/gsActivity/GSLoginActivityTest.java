@@ -9,12 +9,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
-import com.albelix.config.Config;
+import com.albelix.home.RunApp;
 import com.albelix.modal.AppUser;
 import com.albelix.module.GSActivityModule;
 import com.albelix.module.Module;
 import com.albelix.myfitapplib.App;
-import com.albelix.myfitapplib.Preferences;
 import com.albelix.myfitapplib.R;
 
 import org.junit.After;
@@ -38,11 +37,7 @@ public class GSLoginActivityTest {
     @Before
     public void setUp() throws Exception {
         server = StubServer.start(0, "stubs/server/club.json");
-        App.instance().getSharedPreferences(Preferences.SHARED_PREFS_NAME, 0).edit()
-                .putString("settings_server_url", server.getUrl(StubServer.MYFITAPP)).commit();
-        App.instance().getSharedPreferences("com.myfitapp.config", 0).edit().putString("accountId", "7").commit();
-        Config.getInstance().setGSApi(server.getUrl(StubServer.GS));
-        Config.getInstance().setGSApiKey("gs-key-1");
+        RunApp.startApp(server, 12);
     }
 
     @After

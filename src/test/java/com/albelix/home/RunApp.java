@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.albelix.config.Config;
 import com.albelix.myfitapplib.App;
 import com.albelix.myfitapplib.Preferences;
 
@@ -62,6 +63,17 @@ public class RunApp {
         app.getSharedPreferences(Preferences.SHARED_PREFS_NAME, 0).edit()
                 .putString("settings_server_url", server.getUrl(StubServer.MYFITAPP)).commit();
         app.getSharedPreferences("com.myfitapp.config", 0).edit().putInt("defaultClubId", clubId).commit();
+    }
+
+    /** The app's start on this server: its setting and club, then the home screen, whose start brings the club's config. */
+    public static HomeActivity startApp(StubServer server, int clubId) throws InterruptedException {
+        pointAppAt(server, clubId);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        waitForHomeScreen(home);
+        for (int i = 0; i < 300 && Config.getInstance().didExpireConfig(); i++) {
+            Thread.sleep(50);
+        }
+        return home;
     }
 
     /** Runs the main looper until the home request has answered (tiles or an error shown), 15 s at most. */

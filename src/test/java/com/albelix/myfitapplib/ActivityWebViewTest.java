@@ -9,9 +9,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
 
-
-import com.albelix.config.Config;
-import com.albelix.home.HomeActivity;
 import com.albelix.home.RunApp;
 import com.albelix.module.Module;
 import com.albelix.module.WebModule;
@@ -46,11 +43,7 @@ public class ActivityWebViewTest {
     public void webModuleOpensItsPageAndThePageReadsTheAppThroughTheBridge() throws Exception {
         // the app starts on its home screen, which brings the club's config
         StubServer server = StubServer.start(0, "stubs/server/club.json");
-        RunApp.pointAppAt(server, 12);
-        Robolectric.buildActivity(HomeActivity.class).setup();
-        for (int i = 0; i < 200 && Config.getInstance().getActiveClub() == null; i++) {
-            Thread.sleep(50);
-        }
+        RunApp.startApp(server, 12);
         server.stop();
         ActivityWebView activity = openWebModule();
         ShadowWebView webView = shadowOf((WebView) activity.findViewById(R.id.web_view));

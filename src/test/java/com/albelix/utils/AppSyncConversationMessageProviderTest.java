@@ -34,8 +34,7 @@ public class AppSyncConversationMessageProviderTest {
     @Before
     public void setUp() throws Exception {
         server = StubServer.start(0, "stubs/server/club.json");
-        RunApp.pointAppAt(server, 12);
-        Config.getInstance().setAccountId(7);
+        RunApp.startApp(server, 12);
         AppUser user = new AppUser();
         user.setAccountId("7");
         user.setProviderId("mf-7");

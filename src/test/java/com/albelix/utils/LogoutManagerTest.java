@@ -37,8 +37,7 @@ public class LogoutManagerTest {
         sl.getJSONArray("users").getJSONObject(0).append("externalIdentities",
                 new JSONObject().put("id", "L-5").put("providerId", "21").put("type", 1));
         sl.append("partnerMembers", new JSONObject().put("providerId", "21").put("username", "anna").put("password", "new"));
-        RunApp.pointAppAt(server, 12);
-        Config.getInstance().setAccountId(7);
+        RunApp.startApp(server, 12);
         Config.getInstance().clearUser();
         save("mf-7", "mf", "u-100", null);
         save("21", "legend", "L-5", "anna");

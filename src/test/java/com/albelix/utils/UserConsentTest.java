@@ -3,12 +3,8 @@ package com.albelix.utils;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
-import com.albelix.config.Config;
 import com.albelix.home.RunApp;
 import com.albelix.modal.AppUser;
-
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -16,7 +12,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import server.StubServer;
 
@@ -29,9 +24,7 @@ public class UserConsentTest {
     @Before
     public void setUp() throws Exception {
         server = StubServer.start(0, "stubs/server/club.json");
-        Application app = RuntimeEnvironment.getApplication();
-        Config.getInstance().setAccountId(7);
-        RunApp.pointAppAt(server, 12);
+        RunApp.startApp(server, 12);
         AppUser user = new AppUser();
         user.setAccountId("7");
         user.setProviderId("mf-7");

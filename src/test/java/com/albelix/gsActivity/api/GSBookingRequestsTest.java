@@ -5,8 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.albelix.api.BaseApiClient;
 import com.albelix.api.MFResponseError;
-import com.albelix.config.Config;
 import com.albelix.gsActivity.adapter.MyBookingsListAdapter;
+import com.albelix.home.RunApp;
 import com.albelix.modal.AppUser;
 import com.albelix.myfitapplib.model.gs.GSSessionStatusType;
 
@@ -46,9 +46,7 @@ public class GSBookingRequestsTest {
     @Before
     public void setUp() throws Exception {
         server = StubServer.start(0, "stubs/server/club.json");
-        Config.getInstance().setAccountId(7);
-        Config.getInstance().setGSApi(server.getUrl(StubServer.GS));
-        Config.getInstance().setGSApiKey("gs-key-1");
+        RunApp.startApp(server, 12);
         AppUser user = new AppUser();
         user.setAccountId("7");
         user.setProviderId("43");

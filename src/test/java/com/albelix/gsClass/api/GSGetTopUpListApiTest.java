@@ -3,15 +3,12 @@ package com.albelix.gsClass.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
 import com.albelix.api.BaseApiClient;
 import com.albelix.api.MFResponseError;
-import com.albelix.config.Config;
+import com.albelix.home.RunApp;
 import com.albelix.modal.AppUser;
 import com.albelix.myfitapplib.App;
 import com.albelix.myfitapplib.R;
-
 
 import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
@@ -22,7 +19,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import server.StubServer;
 
@@ -53,10 +49,7 @@ public class GSGetTopUpListApiTest {
     @Before
     public void setUp() throws Exception {
         server = StubServer.start(0, "stubs/server/club.json");
-        Application app = RuntimeEnvironment.getApplication();
-        Config.getInstance().setAccountId(7);
-        Config.getInstance().setGSApi(server.getUrl(StubServer.GS));
-        Config.getInstance().setGSApiKey("gs-key-1");
+        RunApp.startApp(server, 12);
     }
 
     @After

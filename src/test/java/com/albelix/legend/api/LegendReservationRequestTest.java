@@ -6,13 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
 import com.albelix.api.BaseApiClient;
 import com.albelix.api.MFResponseError;
-import com.albelix.config.Config;
+import com.albelix.home.RunApp;
 import com.albelix.modal.AppUser;
-
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -24,7 +21,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import server.StubServer;
 
@@ -54,8 +50,7 @@ public class LegendReservationRequestTest {
     @Before
     public void setUp() throws Exception {
         server = StubServer.start(0, "stubs/server/club.json");
-        Application app = RuntimeEnvironment.getApplication();
-        Config.getInstance().setAccountId(7);
+        RunApp.startApp(server, 12);
         AppUser user = new AppUser();
         user.setAccountId("7");
         user.setProviderId("42");

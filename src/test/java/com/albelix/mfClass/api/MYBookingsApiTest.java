@@ -3,10 +3,8 @@ package com.albelix.mfClass.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-
 import com.albelix.api.MFResponseError;
 import com.albelix.aws.SLApiClient;
-import com.albelix.config.Config;
 import com.albelix.eventTypeList.EventRequest;
 import com.albelix.home.RunApp;
 import com.albelix.mfClass.model.MFScheduleItem;
@@ -56,7 +54,7 @@ public class MYBookingsApiTest {
     @Before
     public void setUp() throws Exception {
         server = StubServer.start(0, "stubs/server/club.json");
-        RunApp.pointAppAt(server, 12);
+        RunApp.startApp(server, 12);
     }
 
     @After
@@ -66,7 +64,6 @@ public class MYBookingsApiTest {
 
     @Test
     public void bookingsInTheRangeLoad() throws Exception {
-        Config.getInstance().setAccountId(7);
         AppUser user = new AppUser();
         user.setAccountId("7");
         user.setProviderId("mf-7");
