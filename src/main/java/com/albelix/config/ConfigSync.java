@@ -44,8 +44,6 @@ public class ConfigSync extends MFBaseRequest {
                 }
             }
             Config.getInstance().updateEnabledPersonalComm(personalComm);
-            Config.getInstance().setSlApiUrl(response.getString("slApiUrl"));
-            Config.getInstance().setAppId(response.getString("appId"));
             final Club club = new Club(response.getJSONObject("club"));
             JSONArray regions = response.getJSONArray("beaconRegions");
             final ArrayList<BeaconRegion> beaconRegions = new ArrayList<>();
@@ -62,6 +60,8 @@ public class ConfigSync extends MFBaseRequest {
                     }
                 }
             });
+            Config.getInstance().setSlApiUrl(response.getString("slApiUrl"));
+            Config.getInstance().setAppId(response.getString("appId"));
             Config.getInstance().updateConfigLastSync();
         } catch (JSONException e) {
             getError().setCode(1004);
