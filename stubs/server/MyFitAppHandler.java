@@ -91,8 +91,8 @@ class MyFitAppHandler extends StubHandler {
 
     /** Links a booking system account (externalId under providerId) to the club's app user: stored under "userAccounts". */
     private static JSONObject addUserAccount(JSONObject mf, Call call) throws JSONException {
-        if (call.param("providerId") == null || call.param("username") == null) {
-            return error(call, 400, "Bad request", "providerId and username are needed");
+        if (call.param("providerId") == null) {
+            return error(call, 400, "Bad request", "providerId is needed");
         }
         JSONArray accounts = list(mf, "userAccounts");
         remove(accounts, "providerId", call.param("providerId"));

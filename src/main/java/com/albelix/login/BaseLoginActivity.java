@@ -331,6 +331,14 @@ public abstract class BaseLoginActivity extends BaseActivity {
         }catch (NullPointerException ignored){}
     }
 
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 2 && resultCode == RESULT_OK) {
+            loginDidCompleted();
+        }
+    }
+
     protected void loginDidCompleted(){
         syncUserId();
     }

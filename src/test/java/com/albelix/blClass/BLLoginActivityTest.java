@@ -5,17 +5,20 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.albelix.home.HomeActivity;
 import com.albelix.home.RunApp;
+import com.albelix.legend.LegendAzureLoginActivity;
 import com.albelix.modal.AppUser;
 import com.albelix.module.Module;
 import com.albelix.module.WebModule;
@@ -31,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -102,6 +106,33 @@ public class BLLoginActivityTest {
         JSONObject account = server.data.getJSONObject("myfitapp").getJSONArray("userAccounts").getJSONObject(0);
         assertEquals("41", account.getString("providerId"));
         assertEquals("3301", account.getString("externalId"));
+    }
+
+    @Test
+    public void aMemberSignsInOnTheWebAndTheAccountIsLinked() throws Exception {
+        server.data.getJSONObject("myfitapp").getJSONObject("homeScreen").getJSONArray("tiles").getJSONObject(0)
+                .getJSONObject("module").getJSONObject("loginSettings").getJSONArray("buttons")
+                .put(new JSONObject().put("label", "Sign in with Legend").put("type", "OAUTH_LINK").put("url", server.getUrl(StubServer.LEGEND) + "/login"));
+        BLLoginActivity login = openLogin();
+        login.findViewById(R.id.gs_login_btn2).performClick();
+        ShadowActivity.IntentForResult web = shadowOf(login).getNextStartedActivityForResult();
+        assertEquals(LegendAzureLoginActivity.class.getName(), web.intent.getComponent().getClassName());
+
+        LegendAzureLoginActivity webLogin = Robolectric.buildActivity(LegendAzureLoginActivity.class, web.intent).setup().get();
+        WebView view = webLogin.findViewById(R.id.web_view);
+        assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "https://app.example/oauth#access_token=legend-token-1"));
+        assertEquals(Activity.RESULT_OK, shadowOf(webLogin).getResultCode());
+        shadowOf(login).receiveResult(web.intent, Activity.RESULT_OK, shadowOf(webLogin).getResultIntent());
+        for (int i = 0; i < 300 && !login.isFinishing(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertTrue(login.isFinishing());
+        assertEquals(BLLoginActivity.LOGIN_RESULT_SUCCESS, shadowOf(login).getResultCode());
+        assertEquals("legend-token-1", AppUser.getUserByProviderId("41").getAccessToken());
+        JSONObject account = server.data.getJSONObject("myfitapp").getJSONArray("userAccounts").getJSONObject(0);
+        assertEquals("41", account.getString("providerId"));
     }
 
     @Test
