@@ -42,11 +42,16 @@ public class BLPopupDialogue extends DialogFragment {
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         getDialog().getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
+        if (getArguments() != null) {
+            titleText = getArguments().getString(TITLE_TEXT);
+            descText = getArguments().getString(DESCRIPTION_TEXT);
+        }
+
         tittle = (TextView) v.findViewById(R.id.title_popup);
-        tittle.setText(getArguments().getString(TITLE_TEXT));
+        tittle.setText(titleText);
 
         detailText = (TextView) v.findViewById(R.id.desc_popup);
-        detailText.setText(getArguments().getString(DESCRIPTION_TEXT));
+        detailText.setText(descText);
 
         button1 = (Button) v.findViewById(R.id.positive_button1);
         button2 = (Button) v.findViewById(R.id.positive_button2);

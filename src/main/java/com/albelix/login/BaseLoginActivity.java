@@ -144,6 +144,9 @@ public abstract class BaseLoginActivity extends BaseActivity {
             if(buttons != null) {
                 int counter = 0;
                 for ( final LoginViewButton button : loginModal.getLoginSettings().buttons) {
+                    if (counter >= buttonIds.length) {
+                        break;
+                    }
                     Button targetButton = (Button) findViewById(buttonIds[counter]);
                     targetButton.setText((button.getLabel()));
                     targetButton.setVisibility(View.VISIBLE);

@@ -158,6 +158,20 @@ public class BLLoginActivityTest {
     }
 
     @Test
+    public void moreThanFourButtonsShowTheFirstFour() throws Exception {
+        JSONArray buttons = server.data.getJSONObject("myfitapp").getJSONObject("homeScreen").getJSONArray("tiles").getJSONObject(0)
+                .getJSONObject("module").getJSONObject("loginSettings").getJSONArray("buttons");
+        for (int i = 2; i <= 5; i++) {
+            buttons.put(new JSONObject().put("label", "Page " + i).put("url", server.getUrl() + "/pages/" + i + ".html"));
+        }
+        BLLoginActivity login = openLogin();
+
+        TextView fourth = login.findViewById(R.id.gs_login_btn4);
+        assertEquals(View.VISIBLE, fourth.getVisibility());
+        assertEquals("Page 4", fourth.getText().toString());
+    }
+
+    @Test
     public void aLinkButtonOpensItsPage() throws Exception {
         BLLoginActivity login = openLogin();
         TextView text = login.findViewById(R.id.title_view);

@@ -43,7 +43,7 @@ public class BLLogin extends BLBaseRequest {
 
         try {
             if (jsonObj.optBoolean("Success") == false) {
-                String errorCode = jsonObj.getString("ErrorCode");
+                String errorCode = jsonObj.optString("ErrorCode");
                 this.getError().setCode(1007);
 
                 this.getError().setTitle(jsonObj.optString("ErrorTitle"));

@@ -50,7 +50,7 @@ public class BLRefreshAndProfileRequest extends BLBaseRequest {
             if (jsonObj instanceof JSONObject) {
 
                 if (jsonObj.optBoolean("Success") == false) {
-                    String errorCode = jsonObj.getString("ErrorCode");
+                    String errorCode = jsonObj.optString("ErrorCode");
                     this.getError().setCode(1007);
 
                     this.getError().setTitle(jsonObj.optString("ErrorTitle"));
@@ -70,7 +70,9 @@ public class BLRefreshAndProfileRequest extends BLBaseRequest {
                 } else {
 
                     JSONObject userData = jsonObj.getJSONObject("User");
-                    AppUser realmUser = Realm.getDefaultInstance().copyFromRealm(user);
+                    Realm realm = Realm.getDefaultInstance();
+                    AppUser realmUser = realm.copyFromRealm(user);
+                    realm.close();
 
                     realmUser.setProviderType("bl");
                     realmUser.readFromBlApi(userData);

@@ -46,6 +46,7 @@ public class BLSingleClassRequest extends BLBaseRequest {
                 this.item = new BLScheduleItem(jsonObj);
             } catch (IOException e) {
                 e.printStackTrace();
+                errors = true;
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -47,7 +47,7 @@ public class BLUserProfile extends BLBaseRequest {
             }
         } catch (JSONException | NullPointerException e) {  }
 
-        if( BLConfig.getInstance().getUserId() != null )  {
+        if( blUser != null )  {
             this.listener.onSuccessResponse(this, blUser);
         } else {
             if( this.listener != null ) {

@@ -79,6 +79,7 @@ public class BLConfig {
                     JSONArray clubIds = accessStatus.getJSONArray("AccessToClubIds");
 
                     if( clubIds != null ) {
+                        this.accessToClubIds.clear();
                         int len = clubIds.length();
 
                         for(int i = 0; i < len; i++) {

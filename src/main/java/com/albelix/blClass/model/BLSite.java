@@ -10,7 +10,7 @@ import org.parceler.Parcel;
 public class BLSite {
     private String id;
     private String name;
-    private TimeZone timeZone = TimeZone.getTimeZone("UK");
+    private TimeZone timeZone = TimeZone.getTimeZone("Europe/London");
 
     public BLSite() {
     }

@@ -48,7 +48,8 @@ public class GSGetToken extends GSBaseRequest {
                 final String token = responseObject.getString("jwtToken");
                 if (token != null) {
                     error = false;
-                    Realm.getDefaultInstance().executeTransaction(new Realm.Transaction() {
+                    Realm realm = Realm.getDefaultInstance();
+                    realm.executeTransaction(new Realm.Transaction() {
                         @Override
                         public void execute(Realm realm) {
 
@@ -60,6 +61,7 @@ public class GSGetToken extends GSBaseRequest {
 
                         }
                     });
+                    realm.close();
                 }
                 tokenExpireTime = responseObject.getLong("timeValidUntil");
 

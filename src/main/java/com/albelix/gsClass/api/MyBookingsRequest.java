@@ -25,7 +25,8 @@ public class MyBookingsRequest extends GSBaseRequest {
 
     public MyBookingsRequest(String providerId , BaseApiClient.Listener listener) {
         super(providerId , listener);
-
+        url = Config.getInstance().getGSApi()+"/api/booking/list";
+        isRequiredCredentials =true;
     }
 
     @Override
@@ -55,7 +56,7 @@ public class MyBookingsRequest extends GSBaseRequest {
                         try {
                             item.readFromBookingResponse(booking);
                         } catch (Exception e) {
-
+                            item = null;
                         }
                     }
                 } catch (Exception e) {

@@ -34,7 +34,9 @@ public class GSPayOption {
         } catch (JSONException ignore) {}
 
         try {
-            this.setPointValue(this.getTotalPoints()/this.getTotalValue());
+            if (this.getTotalValue() != 0) {
+                this.setPointValue(this.getTotalPoints()/this.getTotalValue());
+            }
         } catch (Exception ignore) {}
 
         try {

@@ -39,7 +39,7 @@ public class MYBookingsApi extends MFBookingRequest {
                 return "user/" + user.getMemberId() + "/reservations?dateFrom="+fromDate+"&dateTo="+toDate;
 
             } else {
-                return "user/" + user.getMemberId() + "/reservations?dateTo="+"testing";
+                return "user/" + user.getMemberId() + "/reservations";
             }
 
         }

@@ -65,7 +65,7 @@ private TimeZone timeZone;
 
         try
         {
-            setTimeZone(in.optString( "timezone"));
+            setTimeZone(in.getString( "timezone"));
         }
         catch (Exception e){
 

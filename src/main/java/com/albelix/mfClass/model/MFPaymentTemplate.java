@@ -110,6 +110,9 @@ public class MFPaymentTemplate implements JSONReadable {
 
     public JSONObject getSSOTemplate() {
 
+        if (ssoTemplateString == null) {
+            return null;
+        }
         try {
             JSONObject paymentTemplate = new JSONObject(ssoTemplateString);
 
@@ -121,6 +124,9 @@ public class MFPaymentTemplate implements JSONReadable {
     }
     public JSONObject getPaymentTemplate() {
 
+        if (paymentTemplateString == null) {
+            return null;
+        }
         try {
             JSONObject paymentTemplate = new JSONObject(paymentTemplateString);
 
@@ -132,6 +138,9 @@ public class MFPaymentTemplate implements JSONReadable {
     }
     public JSONObject getPaymentMeta() {
 
+        if (paymentMetaString == null) {
+            return null;
+        }
         try {
             JSONObject paymentMeta = new JSONObject(paymentMetaString);
 

@@ -1,6 +1,8 @@
 package com.albelix.blClass.api;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.albelix.accounts.User;
@@ -85,5 +87,16 @@ public class BLSingleClassRequestTest {
         result.fire(profile);
 
         assertEquals("Robin", ((User) result.response).getFirstName());
+    }
+
+    @Test
+    public void aProfileCallAfterALoadedOneFailsWithAnError() throws Exception {
+        profileOfTheSignedInMemberLoads();
+
+        Result result = new Result();
+        result.fire(new BLUserProfile(server.getUrl(StubServer.BL), result));
+
+        assertNull(result.response);
+        assertNotNull(result.error);
     }
 }

@@ -88,6 +88,27 @@ public class MYBookingsApiTest {
     }
 
     @Test
+    public void bookingsWithoutARangeAskForAllOfThem() throws Exception {
+        AppUser user = new AppUser();
+        user.setAccountId("7");
+        user.setProviderId("mf-7");
+        user.setProviderType("mf");
+        user.setMemberId("u-100");
+        user.save();
+        synchronized (server.data) {
+            server.data.getJSONObject("sl").getJSONArray("reservations")
+                    .put(new JSONObject("{id:'r-1', userId:'u-100', eventId:'ev-2'}"))
+                    .put(new JSONObject("{id:'r-2', userId:'u-100', eventId:'ev-1'}"));
+        }
+        Result result = new Result();
+        MYBookingsApi request = new MYBookingsApi(result);
+
+        assertEquals("user/u-100/reservations", request.getPath());
+        result.fire(request);
+        assertEquals(2, ((ArrayList<?>) result.response).size());
+    }
+
+    @Test
     public void eventTypesLoad() throws Exception {
         Result result = new Result();
         EventRequest request = new EventRequest(result);

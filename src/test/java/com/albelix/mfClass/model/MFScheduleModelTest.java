@@ -44,6 +44,15 @@ public class MFScheduleModelTest {
     }
 
     @Test
+    public void aPaymentTemplateWithoutItsObjectsGivesNull() throws Exception {
+        MFPaymentTemplate template = new MFPaymentTemplate(new JSONObject("{\"paymentExpressions\":[]}"));
+
+        assertNull(template.getSSOTemplate());
+        assertNull(template.getPaymentMeta());
+        assertNull(template.getPaymentTemplate());
+    }
+
+    @Test
     public void buttonActionsSurviveParcelInOrder() throws Exception {
         MFEventScheduleButtons buttons = new MFEventScheduleButtons(new JSONObject(BUTTON));
         buttons.createActions();
