@@ -133,7 +133,13 @@ public class Config {
     }
 
     public Club getActiveClub() {
-        return Realm.getDefaultInstance().where(Club.class).equalTo("id", getDefaultClubId()).findFirst();
+        Realm realm = Realm.getDefaultInstance();
+        Club club = realm.where(Club.class).equalTo("id", getDefaultClubId()).findFirst();
+        if (club != null) {
+            club = realm.copyFromRealm(club);
+        }
+        realm.close();
+        return club;
     }
 
     public boolean isFixedClub() {

@@ -50,7 +50,8 @@ public class ConfigSync extends MFBaseRequest {
             for (int i = 0; i < regions.length(); i++) {
                 beaconRegions.add(new BeaconRegion(regions.getJSONObject(i)));
             }
-            Realm.getDefaultInstance().executeTransaction(new Realm.Transaction() {
+            Realm realm = Realm.getDefaultInstance();
+            realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
                     realm.copyToRealmOrUpdate(club);
@@ -60,6 +61,7 @@ public class ConfigSync extends MFBaseRequest {
                     }
                 }
             });
+            realm.close();
             Config.getInstance().setSlApiUrl(response.getString("slApiUrl"));
             Config.getInstance().setAppId(response.getString("appId"));
             Config.getInstance().updateConfigLastSync();

@@ -83,9 +83,13 @@ public class ApiUser extends RealmObject {
     public void save(){
         this.id = String.format("%s-%d", this.getMemberId(), this.getProviderId());
         Realm realm = Realm.getDefaultInstance();
-        realm.beginTransaction();
-        ApiUser apiUser = realm.copyToRealmOrUpdate(this);
-        realm.commitTransaction();
+        try {
+            realm.beginTransaction();
+            ApiUser apiUser = realm.copyToRealmOrUpdate(this);
+            realm.commitTransaction();
+        } finally {
+            realm.close();
+        }
     }
     public void readFromBlApi(JSONObject blUser){
         try{
@@ -233,6 +237,7 @@ public class ApiUser extends RealmObject {
                 }
             });
         }
+        realm.close();
 
         if(provider == ApiUserProvider.BL){
             BLConfig.getInstance().reset();
@@ -243,6 +248,7 @@ public class ApiUser extends RealmObject {
         Realm realm = Realm.getDefaultInstance();
         final RealmResults<ApiUser> users = realm.where(ApiUser.class).equalTo("providerId", providerId).findAll();
         if(users != null){
+            boolean blUser = users.size() > 0 && users.first().getApiUserProvider() == ApiUserProvider.BL;
             realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
@@ -251,10 +257,11 @@ public class ApiUser extends RealmObject {
                     }
                 }
             });
-            if(users.size() > 0 && users.first().getApiUserProvider() == ApiUserProvider.BL){
+            if(blUser){
                 BLConfig.getInstance().reset();
             }
         }
+        realm.close();
     }
 
     public static boolean hasAnyUserCredentials(){

@@ -44,9 +44,13 @@ public class AppUser extends RealmObject {
 
     public void save(){
         Realm realm = Realm.getDefaultInstance();
-        realm.beginTransaction();
-        realm.copyToRealmOrUpdate(this);
-        realm.commitTransaction();
+        try {
+            realm.beginTransaction();
+            realm.copyToRealmOrUpdate(this);
+            realm.commitTransaction();
+        } finally {
+            realm.close();
+        }
     }
 
     public void readFromBlApi(JSONObject blUser){
@@ -100,6 +104,7 @@ public class AppUser extends RealmObject {
                 users.deleteAllFromRealm();
             }
         });
+        realm.close();
     }
 
     public String getProviderId() {

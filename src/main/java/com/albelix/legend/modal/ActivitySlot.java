@@ -57,7 +57,7 @@ public class ActivitySlot {
 
         try {
             String dateString = json.getString("duration");
-            if(dateString !=null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            if(dateString !=null && startTime != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 long seconds = Utils.parseDuration(dateString);
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(startTime);

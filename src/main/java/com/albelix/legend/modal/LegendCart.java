@@ -104,7 +104,7 @@ public class LegendCart {
     public float getTotalPrice() {
         float totalPrice = 0f;
         for (OrderItem item: items) {
-           totalPrice += (float) item.getPrice().getPrice();
+           totalPrice += item.getPrice() == null ? 0f : (float) item.getPrice().getPrice();
             Log.d("", "getTotalPrice: " + totalPrice);
         }
         System.out.print(totalPrice);
@@ -118,7 +118,7 @@ public class LegendCart {
         Currency currency = null;
 
         for (OrderItem item: items) {
-            if(item.getPrice().getCurrency() != null){
+            if(item.getPrice() != null && item.getPrice().getCurrency() != null){
                 currency = item.getPrice().getCurrency();
                 break;
             }

@@ -76,8 +76,10 @@ public class  LegendDebt {
 
 
        NumberFormat formatter = NumberFormat.getCurrencyInstance();
-       Currency cur = Currency.getInstance(currency);
-       formatter.setCurrency(cur);
+       if(currency != null){
+           Currency cur = Currency.getInstance(currency);
+           formatter.setCurrency(cur);
+       }
        String moneyString = null;
 
        if(this.balance != null){

@@ -15,7 +15,7 @@ public class LegendVoucher {
     private String id;
     private String name;
     private Date expiryDate;
-    private TimeZone timeZone = TimeZone.getTimeZone("UK");
+    private TimeZone timeZone = TimeZone.getTimeZone("Europe/London");
     private Integer remainingUses;
     private LegendOffer price;
 
@@ -65,7 +65,7 @@ public class LegendVoucher {
         try {
             DateFormat dateFormat =new SimpleDateFormat("d MMM yyyy");
             String dateString = DateTimeUtil
-                    .getTimeZoneAdjustedDateString(dateFormat,TimeZone.getDefault() , getExpiryDate());
+                    .getTimeZoneAdjustedDateString(dateFormat,getTimeZone() , getExpiryDate());
             return dateString;
         }catch (Exception e){
             return null;

@@ -151,7 +151,7 @@ public class OrderItem {
     }
 
     public String getOriginalPriceToDisplay(){
-        if (this.price.originalPrice != null){
+        if (this.price != null && this.price.originalPrice != null){
             NumberFormat numberFormat = NumberFormat.getCurrencyInstance(Locale.getDefault());
             numberFormat.setCurrency(this.price.getCurrency());
             String priceToDisplay = numberFormat.format(this.price.getOriginalPrice());

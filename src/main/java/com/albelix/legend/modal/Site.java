@@ -8,7 +8,7 @@ import org.parceler.Parcel;
 
 @Parcel
 public class Site extends LegendActivitySection {
-    private TimeZone timeZone = TimeZone.getTimeZone("UK");
+    private TimeZone timeZone = TimeZone.getTimeZone("Europe/London");
     public Site() {
     }
 
