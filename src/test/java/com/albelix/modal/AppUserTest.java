@@ -1,10 +1,12 @@
 package com.albelix.modal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 
 import android.app.Application;
 
+import com.albelix.blClass.model.BLConfig;
 import com.albelix.config.Config;
 
 import io.realm.Realm;
@@ -77,5 +79,20 @@ public class AppUserTest {
         assertNull(AppUser.getUserByProviderId("12"));
         assertEquals(0, AppUser.getAllExternalUsersAccounts("7").size());
         assertEquals("m-1", Config.getInstance().getCurrentUser().getMemberId());
+    }
+
+    @Test
+    public void removingTheBLApiUserResetsTheBLConfig() {
+        ApiUser bl = new ApiUser();
+        bl.setMemberId("bl-55");
+        bl.setProviderId(41);
+        bl.setApiUserProvider(ApiUser.ApiUserProvider.BL);
+        bl.save();
+        BLConfig config = BLConfig.getInstance();
+
+        ApiUser.removeUserByProvider(41);
+
+        assertNull(ApiUser.getUserByProvider(41));
+        assertNotSame(config, BLConfig.getInstance());
     }
 }

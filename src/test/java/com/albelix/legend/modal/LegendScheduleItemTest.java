@@ -1,6 +1,7 @@
 package com.albelix.legend.modal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
@@ -62,5 +63,15 @@ public class LegendScheduleItemTest {
         assertEquals(LegendActivityScheduleDetails.BookableItemType.SESSION, InjectionUtil.getField(
                 LegendActivityScheduleDetails.BookableItemType.class, LegendScheduleItem.class, back, "bookableItemType"));
         assertEquals(new Date(1765443600000L), InjectionUtil.getField(Date.class, LegendScheduleItem.class, back, "startTime"));
+    }
+
+    @Test
+    public void answersMissingAFieldStillRead() throws Exception {
+        ActivitySlot slot = new ActivitySlot(new JSONObject("{\"identifier\":\"a1\",\"duration\":\"PT45M\"}"));
+        assertEquals("a1", slot.getId());
+        assertNull(slot.getStartTime());
+
+        assertNotNull(new LegendDebt(new JSONObject("{\"identifier\":\"d1\",\"balance\":12.5}")).getPriceToDisplay());
+        assertNull(new OrderItem(new JSONObject("{\"identifier\":\"o1\"}")).getOriginalPriceToDisplay());
     }
 }
