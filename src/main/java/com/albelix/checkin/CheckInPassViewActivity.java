@@ -234,6 +234,7 @@ public class CheckInPassViewActivity extends BaseActivity {
                             @Override
                             public void onClicked(FlashMessage flashMessage) {
                                 CheckInPassViewActivity.this.flashMessage.hide(true);
+                                triggerPendingTask();
                             }
                         });
                         CheckInPassViewActivity.this.flashMessage.present();

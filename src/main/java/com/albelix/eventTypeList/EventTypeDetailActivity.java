@@ -130,7 +130,7 @@ public class EventTypeDetailActivity extends EventTypeBaseActivity {
             if(timesButtonTitle != null) {
                 btn.setText(timesButtonTitle);
             }
-            if(!eventOb.getEventSource().equals("NONE")){
+            if(eventOb.getEventSource() != null && !eventOb.getEventSource().equals("NONE")){
                 btn.setVisibility(View.VISIBLE);
             }else{
                 btn.setVisibility(View.GONE);

@@ -79,7 +79,7 @@ public class Info {
 
         String host = Preferences.getActiveHost(App.instance());
         try {
-            String imageURL = json.getString("featuredImg");
+            String imageURL = json.isNull("featuredImg") ? null : json.getString("featuredImg");
             if (imageURL != null) {
                 if (!imageURL.contains("http://") && !imageURL.contains("https://"))
                     this.setImageUrl(host + imageURL);
@@ -90,7 +90,7 @@ public class Info {
         }
 
         try {
-            String imageURL = json.getString("featuredImgTmbUrl");
+            String imageURL = json.isNull("featuredImgTmbUrl") ? null : json.getString("featuredImgTmbUrl");
             if (imageURL != null) {
                 if (!imageURL.contains("http://") && !imageURL.contains("https://"))
                     this.setThumbImageUrl(host + imageURL);

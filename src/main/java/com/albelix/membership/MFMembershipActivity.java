@@ -380,7 +380,7 @@ public class MFMembershipActivity extends BaseActivity {
                                 eventLog.save();
                                 eventLog.submit();
 
-                                if(updateApiFrequency !=0 ){
+                                if(updateApiFrequency !=0 && !isActivityDestroyed()){
 
                                     runOnUiThread(new Runnable() {
                                         @Override
@@ -470,7 +470,7 @@ public class MFMembershipActivity extends BaseActivity {
                             else {
 
 
-                                if(updateApiFrequency !=0 ){
+                                if(updateApiFrequency !=0 && !isActivityDestroyed()){
 
                                     runOnUiThread(new Runnable() {
                                         @Override

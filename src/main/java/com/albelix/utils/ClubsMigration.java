@@ -29,5 +29,6 @@ public class ClubsMigration {
             } catch (org.json.JSONException e) {
             }
         }
+        realm.close();
     }
 }

@@ -180,7 +180,7 @@ public class SingleShotLocationProvider {
      * pressing OK opens the location settings.
      * */
     private void showGPSDisabledAlertToUser(final Context context,final GeoLocationCallback callback){
-        sendLog(context,KinesisEventLog.ServerLogEventType.MF_GET_LOCATION_PERMISSION_DENIED.getValue(),0,0,null,null,0);
+        sendLog(context,KinesisEventLog.ServerLogEventType.MF_GET_LOCATION_FAILURE.getValue(),0,0,null,null,0);
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
 
         alertDialogBuilder.setMessage(App.instance().getString(R.string.please_enable_your_location_service))

@@ -12,7 +12,6 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Utility class for date formatting
@@ -30,19 +29,19 @@ public class TimeAgo {
 
 
         SimpleDateFormat dateFormatter = new SimpleDateFormat("yyMMdd", Locale.getDefault());
-        dateFormatter.setTimeZone(TimeZone.getTimeZone("UTC"));
+        dateFormatter.setTimeZone(TimeZone.getDefault());
         String dateMessageSent = dateFormatter.format(time);
 
         Date today = new java.util.Date();
         SimpleDateFormat todayFormatter = new SimpleDateFormat("yyMMdd", Locale.getDefault());
-        todayFormatter.setTimeZone(TimeZone.getTimeZone("UTC"));
+        todayFormatter.setTimeZone(TimeZone.getDefault());
         String todayStr = todayFormatter.format(today);
 
         SimpleDateFormat sdf = new SimpleDateFormat("yyMMdd", Locale.getDefault());
-        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
+        sdf.setTimeZone(TimeZone.getDefault());
 
         SimpleDateFormat sdfParse = new SimpleDateFormat("yyMMdd", Locale.getDefault());
-        sdfParse.setTimeZone(TimeZone.getTimeZone("UTC"));
+        sdfParse.setTimeZone(TimeZone.getDefault());
 
         try {
             today = sdf.parse(todayStr);
@@ -55,7 +54,7 @@ public class TimeAgo {
 
         long diffInMs = today.getTime() - time.getTime();
         Resources resources = App.instance().getResources();
-        int diffInDays = (int) TimeUnit.DAYS.convert(diffInMs, TimeUnit.MILLISECONDS);
+        int diffInDays = (int) Math.round(diffInMs / (double) DAY_MILLIS);
         if (diffInDays < 1) {
             return resources.getString(R.string.today);
         } else if (diffInDays < 2) {

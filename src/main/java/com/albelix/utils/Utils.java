@@ -69,9 +69,13 @@ public class Utils {
             while ((read = is.read(buffer)) != -1) {
                 out.write(buffer, 0, read);
             }
-            is.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                is.close();
+            } catch (IOException e) {
+            }
         }
         return new String(out.toByteArray(), StandardCharsets.UTF_8);
     }

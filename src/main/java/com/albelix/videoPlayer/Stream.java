@@ -268,7 +268,7 @@ public class Stream {
     public static String convertSecondsToHMmSs(long seconds) {
         long s = seconds % 60;
         long m = (seconds / 60) % 60;
-        long h = (seconds / (60 * 60)) % 24;
+        long h = seconds / (60 * 60);
         if (h == 0) {
             return String.format("%02d:%02d", m, s);
         }

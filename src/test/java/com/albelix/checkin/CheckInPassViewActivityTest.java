@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import server.StubServer;
 
@@ -133,5 +134,32 @@ public class CheckInPassViewActivityTest {
         qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
         BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)));
         assertEquals(checkInId, new QRCodeReader().decode(image).getText());
+    }
+
+    @Test
+    public void retryAfterTheMemberDetailsFailedLoadsThePass() throws Exception {
+        logIn(server, module);
+        JSONObject member = server.data.getJSONObject("interfit").getJSONArray("members").getJSONObject(0);
+        Location location = new Location(server.data.getJSONObject("myfitapp").getJSONArray("locations").getJSONObject(0));
+        Intent intent = new Intent().putExtra(Module.PARCEL_KEY, Parcels.wrap(CheckInModule.class, module))
+                .putExtra("PARCEL_KEY_Location", Parcels.wrap(Location.class, location));
+        ActivityController<CheckInPassViewActivity> controller = Robolectric.buildActivity(CheckInPassViewActivity.class, intent).create();
+        // the pass is issued; the member details asked for next fail
+        for (int i = 0; i < 200 && !server.data.getJSONObject("interfit").has("checkIns"); i++) {
+            Thread.sleep(50);
+        }
+        Object token;
+        synchronized (server.data) {
+            token = member.remove("authToken");
+        }
+        final CheckInPassViewActivity pass = controller.start().postCreate(null).resume().visible().get();
+        final View flash = pass.findViewById(R.id.flash_message);
+        waitFor(() -> flash.getVisibility() == View.VISIBLE);
+        synchronized (server.data) {
+            member.put("authToken", token);
+        }
+
+        flash.findViewById(R.id.flash_message_button).performClick();
+        waitFor(() -> "Robin Member".equals(row(pass, R.id.user_name)));
     }
 }

@@ -2,7 +2,9 @@ package com.albelix.utils;
 
 import static org.junit.Assert.assertEquals;
 
+import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,5 +38,22 @@ public class TimeAgoTest {
         assertEquals("Today", TimeAgo.getTimeSectionAgo(new Date()));
         assertEquals("Yesterday", TimeAgo.getTimeSectionAgo(ago(24 * 60 * MINUTE)));
         assertEquals("3 days ago", TimeAgo.getTimeSectionAgo(ago(3 * 24 * 60 * MINUTE)));
+    }
+
+    @Test
+    public void sectionsFollowTheLocalCalendar() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"));
+        try {
+            Calendar midnight = Calendar.getInstance();
+            midnight.set(Calendar.HOUR_OF_DAY, 0);
+            midnight.set(Calendar.MINUTE, 0);
+            midnight.set(Calendar.SECOND, 0);
+            midnight.set(Calendar.MILLISECOND, 0);
+            assertEquals("Yesterday", TimeAgo.getTimeSectionAgo(new Date(midnight.getTimeInMillis() - 5 * MINUTE)));
+            assertEquals("Today", TimeAgo.getTimeSectionAgo(new Date(midnight.getTimeInMillis() + 5 * MINUTE)));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }

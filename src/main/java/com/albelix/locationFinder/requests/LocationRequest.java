@@ -49,21 +49,23 @@ public class LocationRequest extends MFBaseRequest {
                     }
                 }
 
+                status = Status.DID_RECEIVE_RESPONSE;
                 if (this.listener != null) {
                     this.listener.onSuccessResponse(this, clubs);
                 }
-
-                status = Status.DID_RECEIVE_RESPONSE;
             }else{
                 trowNoDataFoundError();
             }
         }
         catch (Exception e){
-            trowNoDataFoundError();
+            if (status != Status.DID_RECEIVE_RESPONSE) {
+                trowNoDataFoundError();
+            }
         }
     }
 
     private void trowNoDataFoundError(){
+        status = Status.DID_RECEIVE_RESPONSE;
 
         getError().setCode(1005);
         getError().setTitle(App.instance().getResources().getString(R.string.location_finder_error_title_no_data));

@@ -89,6 +89,7 @@ public class LocationsDataSource {
             Cursor cursor = database.query("myfitapp_locations",
                     allColumns, where,null, null, null, null);
             int cursorCount = cursor.getCount();
+            cursor.close();
             if(cursorCount > 0){
                 isFavourite = true;
             }

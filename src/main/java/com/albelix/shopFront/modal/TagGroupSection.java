@@ -19,7 +19,7 @@ public class TagGroupSection {
     public String id, title, viewAllLabel;
     public int rowLimit = 0;
     public boolean isOpen = false;
-    public TagGroupStyle style;
+    public TagGroupStyle style = new TagGroupStyle();
     public static final int[] multiColorList = new int[]{ -13544266, -14000081, -4428751, -6152888, -12303292 };
 
     public TagGroupSection() {
