@@ -61,7 +61,7 @@ public class HomeTile implements JSONReadable {
 
         try {
             this.bgColor = Color.parseColor("#" + jsonObject.getString("bgColor"));
-        } catch (JSONException | NumberFormatException e) {
+        } catch (JSONException | IllegalArgumentException e) {
         }
 
         try {
@@ -71,7 +71,7 @@ public class HomeTile implements JSONReadable {
 
         try {
             this.borderColor = Color.parseColor("#" + jsonObject.getString("borderColor"));
-        } catch (JSONException | NumberFormatException e) {
+        } catch (JSONException | IllegalArgumentException e) {
         }
 
         try {

@@ -49,12 +49,12 @@ public class HomeTileLabel implements JSONReadable {
 
         try {
             this.setBgColor(Color.parseColor("#" + jsonObject.getString("lblBgColor")));
-        } catch (JSONException | NumberFormatException e) {
+        } catch (JSONException | IllegalArgumentException e) {
         }
 
         try {
             this.setTextColor(Color.parseColor("#" + jsonObject.getString("lblTextColor")));
-        } catch (JSONException | NumberFormatException e) {
+        } catch (JSONException | IllegalArgumentException e) {
         }
 
         try {

@@ -90,7 +90,7 @@ public class NFCReader extends BaseActivity implements NfcAdapter.CreateNdefMess
                 this,
                 0,
                 new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP),
-                PendingIntent.FLAG_IMMUTABLE
+                PendingIntent.FLAG_MUTABLE
         );
         nfcAdapter.enableForegroundDispatch(this, intent, null, null);
 

@@ -31,7 +31,10 @@ public class EventTypeModule extends Module {
         try {
             JSONArray l = jo.getJSONArray("layouts");
             for (int i = 0; i < l.length(); i++){
-                supportedLayoutOptions.add(EventTypeLayoutOptions.valueOf(l.getString(i)));
+                try {
+                    supportedLayoutOptions.add(EventTypeLayoutOptions.valueOf(l.getString(i)));
+                } catch (IllegalArgumentException e){
+                }
             }
 
         } catch (JSONException e){
@@ -55,7 +58,7 @@ public class EventTypeModule extends Module {
             if (jo.getString("defaultLayout") != null && !jo.getString("defaultLayout").equals("null") ){
                 defaultLayout = EventTypeLayoutOptions.valueOf(jo.getString("defaultLayout"));
             }
-        } catch (JSONException e){
+        } catch (JSONException | IllegalArgumentException e){
 
         }
     }

@@ -126,8 +126,12 @@ public class GSActivityModule extends Module implements JSONReadable {
         String tabDefault = jsonObject.optString("tabdefault", Tab.DISCOVERY.name());
         this.tabDefault = Tab.fromString(tabDefault);
 
-        String expandMode = jsonObject.optString("expandMode", ExpandMode.EXPAND_ALL.name());
-        this.expandMode = ExpandMode.valueOf(expandMode);
+        try {
+            String expandMode = jsonObject.optString("expandMode", ExpandMode.EXPAND_ALL.name());
+            this.expandMode = ExpandMode.valueOf(expandMode);
+        } catch (IllegalArgumentException e) {
+            this.expandMode = ExpandMode.EXPAND_ALL;
+        }
     }
 
     public ListGrouping getDefaultGrouping() {

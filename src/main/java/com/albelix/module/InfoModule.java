@@ -31,13 +31,15 @@ public class InfoModule extends Module {
         try{
             JSONArray supportedLayoutsJSON = serialised.getJSONArray("layouts");
             for(int i = 0; i < supportedLayoutsJSON.length(); i++){
-                InfoLayoutOptions currentLayout = InfoLayoutOptions.valueOf(supportedLayoutsJSON.getString(i));
-                supportedLayoutOptions.add(currentLayout);
+                try{
+                    InfoLayoutOptions currentLayout = InfoLayoutOptions.valueOf(supportedLayoutsJSON.getString(i));
+                    supportedLayoutOptions.add(currentLayout);
+                }catch (IllegalArgumentException ex){}
             }
         }catch (JSONException ex){}
 
         try{
             defaultLayout = InfoLayoutOptions.valueOf(serialised.getString("defaultLayout"));
-        }catch (JSONException ex){}
+        }catch (JSONException | IllegalArgumentException ex){}
     }
 }

@@ -31,14 +31,17 @@ public class NewsModule extends Module {
         try {
             JSONArray jsonArray = jsonObject.getJSONArray("layouts");
             for (int i = 0; i < jsonArray.length(); i++) {
-               this.supportedLayoutOptions.add(NewsLayoutOptions.valueOf(jsonArray.getString(i)));
+                try {
+                    this.supportedLayoutOptions.add(NewsLayoutOptions.valueOf(jsonArray.getString(i)));
+                } catch (IllegalArgumentException e) {
+                }
             }
         } catch (JSONException e) {
 
         }
         try{
             defaultLayout = NewsLayoutOptions.valueOf(jsonObject.getString("defaultLayout"));
-        }catch (JSONException e){
+        }catch (JSONException | IllegalArgumentException e){
 
         }
     }

@@ -75,7 +75,7 @@ public class WebModule extends Module implements JSONReadable {
         try {
             JSONObject jsonObject = new JSONObject(ssoTemplateString);
             return jsonObject;
-        } catch (JSONException e) {
+        } catch (JSONException | NullPointerException e) {
             e.printStackTrace();
         }
         return null;

@@ -1,6 +1,9 @@
 package com.albelix.myfitapplib;
 
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.webkit.WebView;
@@ -16,7 +19,7 @@ import org.json.JSONObject;
 
 /*
  * a web module's page (WebModule.webViewUrl) in a WebView; the page's script reaches the app
- * through WebViewJavaScriptBridge, under the name JS_BRIDGE_NAME
+ * through WebViewJavaScriptBridge, under the name JS_BRIDGE_NAME; links to other sites open outside
  */
 public class ActivityWebView extends BaseActivity {
 
@@ -49,6 +52,24 @@ public class ActivityWebView extends BaseActivity {
         }
         myWebView.addJavascriptInterface(new WebViewJavaScriptBridge(this, myWebView, webModule.getId(), clubName), JS_BRIDGE_NAME);
         myWebView.setWebViewClient(new MFWebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String pageUrl) {
+                // a web link off the module's own site (scheme, host and port) opens outside the app, out of the bridge's reach
+                Uri page = Uri.parse(String.valueOf(pageUrl));
+                Uri site = Uri.parse(String.valueOf(url));
+                boolean isWebLink = "http".equals(page.getScheme()) || "https".equals(page.getScheme());
+                boolean onModuleSite = isWebLink && page.getScheme().equals(site.getScheme()) && page.getHost() != null
+                        && page.getHost().equalsIgnoreCase(site.getHost()) && page.getPort() == site.getPort();
+                if (isWebLink && !onModuleSite) {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(pageUrl.replace("#openexternal", ""))));
+                    } catch (ActivityNotFoundException e) {
+                    }
+                    return true;
+                }
+                return super.shouldOverrideUrlLoading(view, pageUrl);
+            }
+
             @Override
             public void onPageStarted(WebView view, String pageUrl, Bitmap favicon) {
                 super.onPageStarted(view, pageUrl, favicon);

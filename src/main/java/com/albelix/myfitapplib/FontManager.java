@@ -74,6 +74,7 @@ public class FontManager {
                 bout.write(buffer, 0, numBytes);
             }
             bout.close();
+            in.close();
             tempFont =  Typeface.createFromFile(outPath);
             (new File(outPath)).delete();
 

@@ -41,6 +41,8 @@ public class PersistentImageCache {
             while (retryCount < 3 &&  !bitmap.compress(Bitmap.CompressFormat.PNG, 90, ostream)) {
                 retryCount++;
                 cleanupCache(cacheDir,true);
+                ostream.close();
+                ostream = new FileOutputStream(file.toString());
             }
             ostream.close();
         } catch (IOException e) {
@@ -82,7 +84,9 @@ public class PersistentImageCache {
             File fileToDecode = new File(cacheDir, convertUrl(url));
             if(fileToDecode.exists()) {
                 Log.d(TAG,"Decode image from storage new Bitmap object created");
-                result = BitmapFactory.decodeStream(new FileInputStream(fileToDecode.toString()));
+                FileInputStream istream = new FileInputStream(fileToDecode.toString());
+                result = BitmapFactory.decodeStream(istream);
+                istream.close();
                 fileToDecode.setLastModified(System.currentTimeMillis());
             }
         } catch (IOException e) {

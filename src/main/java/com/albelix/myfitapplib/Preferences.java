@@ -10,6 +10,9 @@ import android.preference.PreferenceActivity;
 import android.preference.PreferenceCategory;
 import android.preference.PreferenceScreen;
 
+import com.albelix.config.Config;
+import com.albelix.modal.AppUser;
+
 @SuppressWarnings("deprecation")
 public class Preferences extends PreferenceActivity implements SharedPreferences.OnSharedPreferenceChangeListener {
 
@@ -112,7 +115,7 @@ public class Preferences extends PreferenceActivity implements SharedPreferences
     }
 
     /*
-    asks for confirmation, then removes the gs booking logout entry
+    asks for confirmation, then removes the account's gs booking users (credentials and token) and the gs booking logout entry
      */
     private void logoutFromGsBooking () {
 
@@ -122,6 +125,11 @@ public class Preferences extends PreferenceActivity implements SharedPreferences
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
 
+                                for (AppUser user : AppUser.getAllExternalUsersAccounts(Config.getCurrentAccountId())) {
+                                    if ("gs".equals(user.getProviderType())) {
+                                        AppUser.removeUserByProvider(user.getProviderId());
+                                    }
+                                }
                                 PreferenceCategory accountSettingsGroup = (PreferenceCategory) preferenceScreen.findPreference ("account_settings_group");
                                 Preference gsBookingLogoutBtn = preferenceScreen.findPreference ("settings_gs_booking_logout");
                                 accountSettingsGroup.removePreference(gsBookingLogoutBtn);

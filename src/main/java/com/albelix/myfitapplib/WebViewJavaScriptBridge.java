@@ -72,7 +72,7 @@ public class WebViewJavaScriptBridge {
 
     @JavascriptInterface
     public String getDeviceSystemName() {
-        return android.os.Build.VERSION.RELEASE;
+        return "Android";
     }
     @JavascriptInterface
     public String getPlatform() {

@@ -55,4 +55,22 @@ public class HomeRequestTest {
         assertNull(second.imgURL);
         assertFalse(second.getLabelTop().isShow());
     }
+
+    @Test
+    public void aColourInShortFormFallsBackToTheDefault() throws Exception {
+        JSONObject response = new JSONObject("{\"tiles\":[{\"x\":10,\"bgColor\":\"F00\","
+                + "\"labelTop\":{\"lblShow\":true,\"lblText\":\"Classes\",\"lblBgColor\":\"FFF\",\"lblHeight\":30}}]}");
+
+        final HomeRequest[] done = new HomeRequest[1];
+        new HomeRequest("http://127.0.0.1/", new BaseApiClient.Listener<HomeRequest>() {
+            public void onSuccessResponse(BaseApiClient request, HomeRequest response) { done[0] = response; }
+            public void onErrorResponse(BaseApiClient request, MFResponseError error) { }
+        }).handleSuccessResponse(response);
+        HomeTile tile = done[0].homeTiles.get(0);
+
+        assertEquals(10, tile.x);
+        assertEquals(0, tile.bgColor);
+        assertEquals("Classes", tile.getLabelTop().getText());
+        assertEquals(30, tile.getLabelTop().getHeight());
+    }
 }

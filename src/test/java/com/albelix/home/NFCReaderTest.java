@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.PendingIntent;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.nfc.NdefMessage;
 import android.nfc.NdefRecord;
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import server.StubServer;
@@ -78,6 +81,21 @@ public class NFCReaderTest {
         assertEquals(ActivityWebView.class.getName(), opened.getComponent().getClassName());
         WebModule module = Parcels.unwrap(opened.getParcelableExtra(Module.PARCEL_KEY));
         assertEquals(server.getUrl() + "/mf/pages/hours.html", module.getWebViewUrl());
+    }
+
+    @Test
+    public void aTagScannedWhileTheReaderIsInFrontComesInThroughItsForegroundDispatch() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        ActivityController<NFCReader> reader = openReader();
+        NdefMessage message = new NdefMessage(NdefRecord.createUri(Uri.parse("myfitapp://module/7")));
+        // the system fills the tag into the reader's dispatch intent and delivers it to the reader
+        PendingIntent dispatch = shadowOf(NfcAdapter.getDefaultAdapter(reader.get())).getIntent();
+        dispatch.send(reader.get(), 0, new Intent(NfcAdapter.ACTION_NDEF_DISCOVERED)
+                .putExtra(NfcAdapter.EXTRA_NDEF_MESSAGES, new NdefMessage[]{message}));
+        reader.newIntent(shadowOf(reader.get()).getNextStartedActivity());
+
+        Intent opened = shadowOf(reader.get()).getNextStartedActivity();
+        assertEquals(ActivityWebView.class.getName(), opened.getComponent().getClassName());
     }
 
     @Test

@@ -2,17 +2,21 @@ package com.albelix.module;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import android.os.Parcel;
 
+import com.albelix.eventTypeList.EventTypeLayoutOptions;
 import com.albelix.home.LocationFinderModule;
 import com.albelix.info.InfoLayoutOptions;
+import com.albelix.news.NewsLayoutOptions;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.parceler.Parcels;
@@ -63,5 +67,26 @@ public class ModuleTest {
         for (Module m : modules.subList(0, 6)) {
             assertEquals(m.getType(), roundTrip(m).getType());
         }
+    }
+
+    @Test
+    public void aLayoutOrExpandModeTheAppDoesNotKnowIsPassedOver() throws Exception {
+        String layouts = "\"layouts\":[\"CAROUSEL\",\"GRID\"],\"defaultLayout\":\"CAROUSEL\"";
+        InfoModule info = (InfoModule) Module.getModule(new JSONObject("{\"type\":3," + layouts + "}"));
+        NewsModule news = (NewsModule) Module.getModule(new JSONObject("{\"type\":2," + layouts + "}"));
+        EventTypeModule events = (EventTypeModule) Module.getModule(new JSONObject("{\"type\":36," + layouts + "}"));
+        GSActivityModule classes = (GSActivityModule) Module.getModule(new JSONObject("{\"type\":10,\"expandMode\":\"EXPAND_FIRST\"}"));
+
+        assertEquals(Arrays.asList(InfoLayoutOptions.GRID), info.supportedLayoutOptions);
+        assertNull(info.defaultLayout);
+        assertEquals(Arrays.asList(NewsLayoutOptions.GRID), news.supportedLayoutOptions);
+        assertEquals(Arrays.asList(EventTypeLayoutOptions.GRID), events.supportedLayoutOptions);
+        assertEquals(GSActivityModule.ExpandMode.EXPAND_ALL, classes.getExpandMode());
+    }
+
+    @Test
+    public void aWebModuleWithoutAnSsoTemplateHasNone() throws Exception {
+        WebModule web = (WebModule) Module.getModule(new JSONObject("{\"type\":5,\"webViewUrl\":\"https://club.example/\"}"));
+        assertNull(web.getSSOTemplate());
     }
 }

@@ -1,12 +1,15 @@
 package com.albelix.myfitapplib;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.Button;
 
 import com.albelix.home.RunApp;
@@ -76,5 +79,18 @@ public class ActivityWebViewTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(PAGE, shadowOf(webView).getLastLoadedUrl());
         assertEquals(View.GONE, banner.getVisibility());
+    }
+
+    @Test
+    public void aLinkToAnotherSiteOpensOutsideTheAppWhileOneOnTheModulesSiteStaysIn() {
+        ActivityWebView activity = openWebModule();
+        WebView webView = activity.findViewById(R.id.web_view);
+        WebViewClient client = shadowOf(webView).getWebViewClient();
+
+        assertFalse(client.shouldOverrideUrlLoading(webView, "http://127.0.0.1:8080/club/prices.html"));
+        assertTrue(client.shouldOverrideUrlLoading(webView, "https://offers.example/club"));
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("https://offers.example/club", opened.getDataString());
     }
 }

@@ -8,15 +8,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.preference.Preference;
 import android.preference.PreferenceScreen;
+import android.widget.EditText;
+
+import com.albelix.gsActivity.GSLoginActivity;
+import com.albelix.home.RunApp;
+import com.albelix.modal.AppUser;
+import com.albelix.module.GSActivityModule;
+import com.albelix.module.Module;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class PreferencesTest {
@@ -37,5 +48,32 @@ public class PreferencesTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(screen.findPreference("settings_gs_booking_logout"));
+    }
+
+    @Test
+    public void loggingOutOfGsBookingRemovesTheMembersGsLogin() throws Exception {
+        StubServer server = StubServer.start(0, "stubs/server/club.json");
+        try {
+            RunApp.startApp(server, 12);
+            Intent intent = new Intent(App.instance(), GSLoginActivity.class).putExtra(Module.PARCEL_KEY, Parcels.wrap(new GSActivityModule()));
+            GSLoginActivity login = Robolectric.buildActivity(GSLoginActivity.class, intent).setup().get();
+            ((EditText) login.findViewById(R.id.gs_login_username)).setText("member@riverside.example");
+            ((EditText) login.findViewById(R.id.gs_login_password)).setText("gs-pass");
+            login.findViewById(R.id.gs_login_btn_login).performClick();
+            for (int i = 0; i < 300 && !login.isFinishing(); i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertNotNull(AppUser.getUserByProviderId("gs-7").getAccessToken());
+
+            PreferenceScreen screen = Robolectric.buildActivity(Preferences.class).setup().get().getPreferenceScreen();
+            Preference logout = screen.findPreference("settings_gs_booking_logout");
+            logout.getOnPreferenceClickListener().onPreferenceClick(logout);
+            ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(AppUser.getUserByProviderId("gs-7"));
+        } finally {
+            server.stop();
+        }
     }
 }

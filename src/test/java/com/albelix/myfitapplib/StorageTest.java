@@ -15,6 +15,8 @@ import com.albelix.myfitapplib.model.ClubItem;
 import com.albelix.myfitapplib.network.Client;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Path;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +50,25 @@ public class StorageTest {
         Bitmap read = new PersistentImageCache(10, dir).get("http://127.0.0.1/img/a.png");
         assertNotNull(read);
         assertEquals(4, read.getWidth());
+    }
+
+    @Test
+    public void readingACachedImageLeavesTheFileClosed() throws Exception {
+        File dir = new File(App.instance().getCacheDir(), "images");
+        PersistentImageCache cache = new PersistentImageCache(10, dir);
+        cache.put("http://127.0.0.1/img/b.png", Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
+        assertNotNull(cache.get("http://127.0.0.1/img/b.png"));
+
+        // the files the process holds open, as Linux lists them
+        Path cached = new File(dir, "http___127.0.0.1_img_b.png").toPath().toRealPath();
+        int open = 0;
+        for (File fd : new File("/proc/self/fd").listFiles()) {
+            try {
+                open += cached.equals(fd.toPath().toRealPath()) ? 1 : 0;
+            } catch (IOException e) {
+            }
+        }
+        assertEquals(0, open);
     }
 
     @Test
