@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.albelix.api.BaseApiClient;
 import com.albelix.api.MFResponseError;
+import com.albelix.gsClass.modal.GSScheduleItem;
 import com.albelix.home.RunApp;
 import com.albelix.modal.AppUser;
 import com.albelix.myfitapplib.App;
@@ -24,7 +25,7 @@ import server.StubServer;
 
 /**
  * GS: the member's top-ups come with the club's api key and the member's credentials; a wrong password is 1007; an
- * unreachable server's error has the title string as title.
+ * unreachable server's error has the title string as title; a booking loads for the account that the request names.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GSGetTopUpListApiTest {
@@ -57,7 +58,7 @@ public class GSGetTopUpListApiTest {
         server.stop();
     }
 
-    private void topUpsFor(String password) throws Exception {
+    private void signIn(String password) {
         AppUser user = new AppUser();
         user.setAccountId("7");
         user.setProviderId("43");
@@ -66,6 +67,10 @@ public class GSGetTopUpListApiTest {
         user.setUserName("member@riverside.example");
         user.setPassword(password);
         user.save();
+    }
+
+    private void topUpsFor(String password) throws Exception {
+        signIn(password);
         new GSGetTopUpListApi(listener).fire();
         assertTrue("no callback", done.await(10, TimeUnit.SECONDS));
     }
@@ -92,5 +97,16 @@ public class GSGetTopUpListApiTest {
         assertEquals(1006, error.getCode());
         assertEquals(App.instance().getString(R.string.default_unknown_error_title), error.getTitle());
         assertEquals(App.instance().getString(R.string.default_unknown_error_message), error.getDescription());
+    }
+
+    @Test
+    public void theBookingOfTheNamedAccountLoads() throws Exception {
+        signIn("gs-pass");
+        MyBookingsRequest request = new MyBookingsRequest("43", listener);
+        request.bookingRef = 5001;
+        request.fire();
+        assertTrue("no callback", done.await(10, TimeUnit.SECONDS));
+
+        assertTrue(response instanceof GSScheduleItem);
     }
 }

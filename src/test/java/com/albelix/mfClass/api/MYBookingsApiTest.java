@@ -62,8 +62,7 @@ public class MYBookingsApiTest {
         server.stop();
     }
 
-    @Test
-    public void bookingsInTheRangeLoad() throws Exception {
+    private MYBookingsApi bookingsOfAMemberWithTwo(Result result) throws Exception {
         AppUser user = new AppUser();
         user.setAccountId("7");
         user.setProviderId("mf-7");
@@ -75,8 +74,13 @@ public class MYBookingsApiTest {
                     .put(new JSONObject("{id:'r-1', userId:'u-100', eventId:'ev-2'}"))
                     .put(new JSONObject("{id:'r-2', userId:'u-100', eventId:'ev-1'}"));
         }
+        return new MYBookingsApi(result);
+    }
+
+    @Test
+    public void bookingsInTheRangeLoad() throws Exception {
         Result result = new Result();
-        MYBookingsApi request = new MYBookingsApi(result);
+        MYBookingsApi request = bookingsOfAMemberWithTwo(result);
         request.fromDate = "2030-01-11T00:00:00Z";
         request.toDate = "2030-01-12T00:00:00Z";
 
@@ -89,19 +93,8 @@ public class MYBookingsApiTest {
 
     @Test
     public void bookingsWithoutARangeAskForAllOfThem() throws Exception {
-        AppUser user = new AppUser();
-        user.setAccountId("7");
-        user.setProviderId("mf-7");
-        user.setProviderType("mf");
-        user.setMemberId("u-100");
-        user.save();
-        synchronized (server.data) {
-            server.data.getJSONObject("sl").getJSONArray("reservations")
-                    .put(new JSONObject("{id:'r-1', userId:'u-100', eventId:'ev-2'}"))
-                    .put(new JSONObject("{id:'r-2', userId:'u-100', eventId:'ev-1'}"));
-        }
         Result result = new Result();
-        MYBookingsApi request = new MYBookingsApi(result);
+        MYBookingsApi request = bookingsOfAMemberWithTwo(result);
 
         assertEquals("user/u-100/reservations", request.getPath());
         result.fire(request);
