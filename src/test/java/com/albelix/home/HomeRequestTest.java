@@ -19,6 +19,15 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class HomeRequestTest {
 
+    private static HomeRequest answer(JSONObject response) {
+        final HomeRequest[] done = new HomeRequest[1];
+        new HomeRequest("http://127.0.0.1/", new BaseApiClient.Listener<HomeRequest>() {
+            public void onSuccessResponse(BaseApiClient request, HomeRequest response) { done[0] = response; }
+            public void onErrorResponse(BaseApiClient request, MFResponseError error) { }
+        }).handleSuccessResponse(response);
+        return done[0];
+    }
+
     @Test
     public void homeScreenTilesAndLayoutParse() throws Exception {
         JSONObject response = new JSONObject("{\"layoutAttr\":{},\"tiles\":["
@@ -27,14 +36,10 @@ public class HomeRequestTest {
                 + "\"labelTop\":{\"lblShow\":true,\"lblText\":\"Classes\",\"lblHeight\":30}},"
                 + "{\"x\":170,\"imgURL\":null}]}");
 
-        final HomeRequest[] done = new HomeRequest[1];
-        new HomeRequest("http://127.0.0.1/", new BaseApiClient.Listener<HomeRequest>() {
-            public void onSuccessResponse(BaseApiClient request, HomeRequest response) { done[0] = response; }
-            public void onErrorResponse(BaseApiClient request, MFResponseError error) { }
-        }).handleSuccessResponse(response);
-        assertNotNull(done[0].homeLayout);
-        HomeTile first = done[0].homeTiles.get(0);
-        HomeTile second = done[0].homeTiles.get(1);
+        HomeRequest done = answer(response);
+        assertNotNull(done.homeLayout);
+        HomeTile first = done.homeTiles.get(0);
+        HomeTile second = done.homeTiles.get(1);
 
         assertEquals(10, first.x);
         assertEquals(20, first.y);
@@ -61,12 +66,8 @@ public class HomeRequestTest {
         JSONObject response = new JSONObject("{\"tiles\":[{\"x\":10,\"bgColor\":\"F00\","
                 + "\"labelTop\":{\"lblShow\":true,\"lblText\":\"Classes\",\"lblBgColor\":\"FFF\",\"lblHeight\":30}}]}");
 
-        final HomeRequest[] done = new HomeRequest[1];
-        new HomeRequest("http://127.0.0.1/", new BaseApiClient.Listener<HomeRequest>() {
-            public void onSuccessResponse(BaseApiClient request, HomeRequest response) { done[0] = response; }
-            public void onErrorResponse(BaseApiClient request, MFResponseError error) { }
-        }).handleSuccessResponse(response);
-        HomeTile tile = done[0].homeTiles.get(0);
+        HomeRequest done = answer(response);
+        HomeTile tile = done.homeTiles.get(0);
 
         assertEquals(10, tile.x);
         assertEquals(0, tile.bgColor);
