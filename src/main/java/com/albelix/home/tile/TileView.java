@@ -107,10 +107,10 @@ public class TileView extends CornerRelativeLayout {
 
         textView.setEllipsize(TextUtils.TruncateAt.END);
         switch (htl.getTextAlign()) {
-            case 3:
+            case Gravity.LEFT:
                 textView.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
                 break;
-            case 5:
+            case Gravity.RIGHT:
                 textView.setGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
                 break;
             default:
