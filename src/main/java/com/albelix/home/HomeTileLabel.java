@@ -78,11 +78,11 @@ public class HomeTileLabel implements JSONReadable {
         }
 
         try {
-            this.setFontSize((float) jsonObject.getInt("lblFontSize"));
+            this.setFontSize(jsonObject.getInt("lblFontSize"));
         } catch (JSONException e) {
         }
         try {
-            this.setHeight((int) jsonObject.getInt("lblHeight"));
+            this.setHeight(jsonObject.getInt("lblHeight"));
         } catch (JSONException e) {
         }
 

@@ -85,7 +85,7 @@ public class BaseActionBarActivity extends AppCompatActivity {
     public Module getModule() {
         if (module == null) {
             Parcelable parcel = getIntent().getParcelableExtra("Module_PARCEL_KEY");
-            module = (Module) Parcels.unwrap(parcel);
+            module = Parcels.unwrap(parcel);
         }
         return module;
     }

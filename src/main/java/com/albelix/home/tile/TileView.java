@@ -102,7 +102,7 @@ public class TileView extends CornerRelativeLayout {
         textView.setTextColor(htl.getTextColor());
         textView.setText(htl.text);
         textView.setTypeface(App.instance().getFont(htl.font));
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) htl.fontSize);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, htl.fontSize);
         textView.setSingleLine(true);
 
         textView.setEllipsize(TextUtils.TruncateAt.END);

@@ -133,7 +133,7 @@ public class GSAdapterScheduleList extends BaseExpandableListAdapter {
         }
          tf = new SimpleDateFormat(pattern, Locale.getDefault());
         ViewHandleInfoItem p=(ViewHandleInfoItem) view.getTag();
-        GSScheduleItem s= (GSScheduleItem) cats[groupPosition].scheduleItems.get(childPosition);
+        GSScheduleItem s= cats[groupPosition].scheduleItems.get(childPosition);
         p.title.setText(s.title);
         p.time.setText(DateTimeUtil.getTimeZoneAdjustedDateString(tf, s.getSite().getTimeZone(),  s.getSlot().getStartTime()));
         Date date = new Date( s.getSlot().getStartTime() *1000L);
