@@ -166,14 +166,12 @@ public class HomeRequest extends MFBaseRequest {
 
     @Override
     public String getErrorMessageFor(int code) {
-        String errorMessage = App.instance().getString(R.string.default_unknown_error_message);
-        return errorMessage;
+        return App.instance().getString(R.string.default_unknown_error_message);
     }
 
     @Override
     public String getErrorTitleFor(int code) {
-        String errorTitle = App.instance().getString(R.string.default_unknown_error_title);
-        return errorTitle;
+        return App.instance().getString(R.string.default_unknown_error_title);
     }
 
 

@@ -106,9 +106,6 @@ public class CheckInModule extends Module {
     }
 
     public void setScanViewTitle(String scanViewTitle) {
-        if( scanViewTitle != null ){
-            scanViewTitle.length();
-        }
         this.scanViewTitle = scanViewTitle;
     }
 

@@ -73,8 +73,7 @@ public class WebModule extends Module implements JSONReadable {
 
     public JSONObject getSSOTemplate() {
         try {
-            JSONObject jsonObject = new JSONObject(ssoTemplateString);
-            return jsonObject;
+            return new JSONObject(ssoTemplateString);
         } catch (JSONException | NullPointerException e) {
             e.printStackTrace();
         }

@@ -306,7 +306,6 @@ public class App extends Application {
 
     public String getAndroidVersion() {
         String release = Build.VERSION.RELEASE;
-        int sdkVersion = Build.VERSION.SDK_INT;
         return release;
     }
 

@@ -98,9 +98,7 @@ public class PersitentStorage {
             clubList =  new ArrayList<ClubItem>(size);
             for(int idx = 0; idx < size; idx++) {
                 try {
-                    com.albelix.myfitapp.model.ClubItem oldClubItem= new com.albelix.myfitapp.model.ClubItem();
-
-                    oldClubItem = (com.albelix.myfitapp.model.ClubItem) ois.readObject();
+                    com.albelix.myfitapp.model.ClubItem oldClubItem = (com.albelix.myfitapp.model.ClubItem) ois.readObject();
                     ClubItem newClubItem = new ClubItem();
 
                     newClubItem.id = oldClubItem.id;

@@ -20,9 +20,7 @@ public class Preferences extends PreferenceActivity implements SharedPreferences
 
     public static final String SHARED_PREFS_NAME = "MYFITAPP_PREFS";
     public static boolean isCacheActive(Context context) {
-        boolean result = context.getSharedPreferences(SHARED_PREFS_NAME, MODE_PRIVATE).getBoolean("settings_club_cache",true);
-
-        return result;
+        return context.getSharedPreferences(SHARED_PREFS_NAME, MODE_PRIVATE).getBoolean("settings_club_cache",true);
     }
 
     public static boolean isDeveloperEnabled(Context context) {

@@ -33,7 +33,6 @@ public class GetUserClubs extends SLApiClient {
     @Override
     public void handleSuccessResponse(JSONObject responseJSON) {
         super.handleSuccessResponse(responseJSON);
-        responseJSON.toString();
         ArrayList<Club> clubsList = new ArrayList<>();
         try {
             JSONArray result = responseJSON.getJSONArray("data");
