@@ -56,16 +56,16 @@ public class MFBookingModule extends Module {
     }
 
     public String getBaseUrl() { return baseUrl; }
-    public void setBaseUrl(String b) { this.baseUrl = b; }
-    public void setLayoutType(String l) { this.layoutType = l;}
+    public void setBaseUrl(String baseUrl) { this.baseUrl = baseUrl; }
+    public void setLayoutType(String layoutType) { this.layoutType = layoutType;}
     public String getLayoutType() { return layoutType; }
     public String getFilters() { return this.filters; }
-    public void setFilters(String b) { this.filters = b; }
-    public void setIsShowFavourite(Boolean b) { this.isShowFavourite = b; }
+    public void setFilters(String filters) { this.filters = filters; }
+    public void setIsShowFavourite(Boolean isShowFavourite) { this.isShowFavourite = isShowFavourite; }
     public Boolean getIsShowFavourite() { return this.isShowFavourite; }
     public String getApiKey() { return this.apiKey; }
     public void setApiKey(String apiKey) { this.apiKey = apiKey; }
-    public void setFavouriteFilters(String b) { this.favouriteFilters = b; }
+    public void setFavouriteFilters(String favouriteFilters) { this.favouriteFilters = favouriteFilters; }
     public String getFavouriteFilters() { return this.favouriteFilters; }
 
     public int getPastMidnightDays(){

@@ -34,8 +34,8 @@ public class MembershipCardModule extends Module implements JSONReadable {
         }
 
     }
-    public void setBannerImage(String b) { bannerImage = b; }
-    public void setCodeDisplayType(String c) { codeDisplayType = c; }
+    public void setBannerImage(String bannerImage) { this.bannerImage = bannerImage; }
+    public void setCodeDisplayType(String codeDisplayType) { this.codeDisplayType = codeDisplayType; }
     public String getBannerImage() { return bannerImage; }
     public String getCodeDisplayType() { return codeDisplayType; }
 
