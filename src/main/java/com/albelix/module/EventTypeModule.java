@@ -29,10 +29,10 @@ public class EventTypeModule extends Module {
         super.readIO(jo);
 
         try {
-            JSONArray l = jo.getJSONArray("layouts");
-            for (int i = 0; i < l.length(); i++){
+            JSONArray layouts = jo.getJSONArray("layouts");
+            for (int i = 0; i < layouts.length(); i++){
                 try {
-                    supportedLayoutOptions.add(EventTypeLayoutOptions.valueOf(l.getString(i)));
+                    supportedLayoutOptions.add(EventTypeLayoutOptions.valueOf(layouts.getString(i)));
                 } catch (IllegalArgumentException e){
                 }
             }

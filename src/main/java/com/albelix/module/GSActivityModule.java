@@ -38,8 +38,7 @@ public class GSActivityModule extends Module implements JSONReadable {
         super.readIO(jsonObject);
 
         try {
-            String defaultGrouping;
-            defaultGrouping = jsonObject.optString("defaultGrouping", "SITES");
+            String defaultGrouping = jsonObject.optString("defaultGrouping", "SITES");
             this.defaultGrouping = ListGrouping.valueOf(defaultGrouping);
         } catch (IllegalArgumentException e) {
             this.defaultGrouping = ListGrouping.SITES;
@@ -53,8 +52,8 @@ public class GSActivityModule extends Module implements JSONReadable {
 
         try {
             JSONArray activityTabs = jsonObject.optJSONArray("tabs");
-            int maxAssets = activityTabs.length();
-            for (int index = 0; index < maxAssets; index++) {
+            int maxActivityTabs = activityTabs.length();
+            for (int index = 0; index < maxActivityTabs; index++) {
                 String activityTabString = activityTabs.getString(index);
                 if (activityTabString != null) {
                     this.activityTabs.add(activityTabString);
@@ -79,9 +78,9 @@ public class GSActivityModule extends Module implements JSONReadable {
             JSONArray activitySiteFilters = jsonObject.getJSONObject("activityScope").getJSONArray("siteFilter");
             int maxActivitySiteFilters = activitySiteFilters.length();
             for (int index = 0; index < maxActivitySiteFilters; index++) {
-                String activityTypeFilterString = activitySiteFilters.getString(index);
-                if (activityTypeFilterString != null) {
-                    this.activitySiteFilters.add(activityTypeFilterString);
+                String activitySiteFilterString = activitySiteFilters.getString(index);
+                if (activitySiteFilterString != null) {
+                    this.activitySiteFilters.add(activitySiteFilterString);
                 }
             }
         } catch (Exception exception) {
