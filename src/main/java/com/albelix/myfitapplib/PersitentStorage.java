@@ -37,13 +37,13 @@ public class PersitentStorage {
         return true;
     }
 
-    public static boolean removeClub(int someId) throws IOException {
+    public static boolean removeClub(int clubId) throws IOException {
         List<ClubItem> clubList = readClubList();
         Iterator<ClubItem> i = clubList.iterator();
         // Iterator is used so entries can be removed while iterating
         while (i.hasNext()) {
             ClubItem c = i.next();
-            if(c.id == someId) {
+            if(c.id == clubId) {
                 i.remove();
             }
         }
@@ -51,11 +51,11 @@ public class PersitentStorage {
         return true;
     }
 
-    public static ClubItem getClubItem(int someId) {
+    public static ClubItem getClubItem(int clubId) {
         try {
             List<ClubItem> clubList = readClubList();
             for(ClubItem club: clubList) {
-                if(club.id == someId) {
+                if(club.id == clubId) {
                     return club;
                 }
             }
@@ -183,7 +183,7 @@ public class PersitentStorage {
         }
     }
 
-    public static boolean clubIsOnClubList(int someId) throws IOException {
+    public static boolean clubIsOnClubList(int clubId) throws IOException {
         List<ClubItem> clubList;
         try {
             clubList = readClubList();
@@ -194,7 +194,7 @@ public class PersitentStorage {
 
         for (int idx = 0; idx < clubList.size(); idx++) {
             ClubItem c = clubList.get(idx);
-            if(c.id == someId) {
+            if(c.id == clubId) {
                 return true;
             }
         }

@@ -37,8 +37,8 @@ public class Client {
     private Map<String, String> actual_params;
 
 
-    public void setHost(String H) {
-        this.HOST = H;
+    public void setHost(String host) {
+        this.HOST = host;
     }
 
 
