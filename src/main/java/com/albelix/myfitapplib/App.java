@@ -429,10 +429,10 @@ public class App extends Application {
     public boolean isAppOpenedImmediately() {
         boolean isOpenedImmediately = false;
         Long appLastCloseTime = Config.getInstance().getAppCloseTime();
-        Long opend = Config.getInstance().getGUIDSetTime();
-        Long minutesSinceAppClosed = (new Date()).getTime() - appLastCloseTime;
-        Long minutesSinceAppOpened = (new Date()).getTime() - opend;
-        if (minutesSinceAppClosed <= AppInBackgroundLimitTime || minutesSinceAppOpened <= AppInBackgroundLimitTime) {
+        Long sessionStartTime = Config.getInstance().getGUIDSetTime();
+        Long millisSinceAppClosed = (new Date()).getTime() - appLastCloseTime;
+        Long millisSinceAppOpened = (new Date()).getTime() - sessionStartTime;
+        if (millisSinceAppClosed <= AppInBackgroundLimitTime || millisSinceAppOpened <= AppInBackgroundLimitTime) {
             isOpenedImmediately = true;
         }
         return isOpenedImmediately;
