@@ -9,14 +9,14 @@ public final class MediaQueueItemCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);
-        double field5 = 0.0;
-        boolean field4 = false;
-        long[] field8 = null;
+        double startTime = 0.0;
+        boolean autoplay = false;
+        long[] activeTrackIds = null;
         MediaInfo mediaInfo = null;
-        String field9 = null;
-        int field3 = 0;
-        double field7 = 0.0;
-        double field6 = 0.0;
+        String customData = null;
+        int itemId = 0;
+        double preloadTime = 0.0;
+        double playbackDuration = 0.0;
         while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
             switch (SafeParcelReader.getFieldId(header)) {
@@ -25,31 +25,31 @@ public final class MediaQueueItemCreator implements Parcelable.Creator {
                     break;
                 }
                 case 9: {
-                    field9 = SafeParcelReader.createString(parcel, header);
+                    customData = SafeParcelReader.createString(parcel, header);
                     break;
                 }
                 case 8: {
-                    field8 = SafeParcelReader.createLongArray(parcel, header);
+                    activeTrackIds = SafeParcelReader.createLongArray(parcel, header);
                     break;
                 }
                 case 7: {
-                    field7 = SafeParcelReader.readDouble(parcel, header);
+                    preloadTime = SafeParcelReader.readDouble(parcel, header);
                     break;
                 }
                 case 6: {
-                    field6 = SafeParcelReader.readDouble(parcel, header);
+                    playbackDuration = SafeParcelReader.readDouble(parcel, header);
                     break;
                 }
                 case 5: {
-                    field5 = SafeParcelReader.readDouble(parcel, header);
+                    startTime = SafeParcelReader.readDouble(parcel, header);
                     break;
                 }
                 case 4: {
-                    field4 = SafeParcelReader.readBoolean(parcel, header);
+                    autoplay = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 }
                 case 3: {
-                    field3 = SafeParcelReader.readInt(parcel, header);
+                    itemId = SafeParcelReader.readInt(parcel, header);
                     break;
                 }
                 case 2: {
@@ -58,7 +58,7 @@ public final class MediaQueueItemCreator implements Parcelable.Creator {
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new MediaQueueItem(mediaInfo, field3, field4, field5, field6, field7, field8, field9);
+        return new MediaQueueItem(mediaInfo, itemId, autoplay, startTime, playbackDuration, preloadTime, activeTrackIds, customData);
     }
 
     @Override

@@ -9,14 +9,14 @@ public final class MediaTrackCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);
-        int field3 = 0;
-        long field2 = 0L;
-        String field7 = null;
-        String field5 = null;
-        String field6 = null;
-        String field4 = null;
-        String field9 = null;
-        int field8 = 0;
+        int type = 0;
+        long id = 0L;
+        String language = null;
+        String contentType = null;
+        String name = null;
+        String contentId = null;
+        String customData = null;
+        int subtype = 0;
         while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
             switch (SafeParcelReader.getFieldId(header)) {
@@ -25,40 +25,40 @@ public final class MediaTrackCreator implements Parcelable.Creator {
                     break;
                 }
                 case 9: {
-                    field9 = SafeParcelReader.createString(parcel, header);
+                    customData = SafeParcelReader.createString(parcel, header);
                     break;
                 }
                 case 8: {
-                    field8 = SafeParcelReader.readInt(parcel, header);
+                    subtype = SafeParcelReader.readInt(parcel, header);
                     break;
                 }
                 case 7: {
-                    field7 = SafeParcelReader.createString(parcel, header);
+                    language = SafeParcelReader.createString(parcel, header);
                     break;
                 }
                 case 6: {
-                    field6 = SafeParcelReader.createString(parcel, header);
+                    name = SafeParcelReader.createString(parcel, header);
                     break;
                 }
                 case 5: {
-                    field5 = SafeParcelReader.createString(parcel, header);
+                    contentType = SafeParcelReader.createString(parcel, header);
                     break;
                 }
                 case 4: {
-                    field4 = SafeParcelReader.createString(parcel, header);
+                    contentId = SafeParcelReader.createString(parcel, header);
                     break;
                 }
                 case 3: {
-                    field3 = SafeParcelReader.readInt(parcel, header);
+                    type = SafeParcelReader.readInt(parcel, header);
                     break;
                 }
                 case 2: {
-                    field2 = SafeParcelReader.readLong(parcel, header);
+                    id = SafeParcelReader.readLong(parcel, header);
                 }
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new MediaTrack(field2, field3, field4, field5, field6, field7, field8, field9);
+        return new MediaTrack(id, type, contentId, contentType, name, language, subtype, customData);
     }
 
     @Override

@@ -9,18 +9,18 @@ public final class TextTrackStyleCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);
-        float field2 = 0.0f;
-        int field3 = 0;
-        int field4 = 0;
-        int field5 = 0;
-        int field6 = 0;
-        int field7 = 0;
-        int field8 = 0;
-        int field9 = 0;
-        String field10 = null;
-        int field11 = 0;
-        int field12 = 0;
-        String field13 = null;
+        float fontScale = 0.0f;
+        int foregroundColor = 0;
+        int backgroundColor = 0;
+        int edgeType = 0;
+        int edgeColor = 0;
+        int windowType = 0;
+        int windowColor = 0;
+        int windowCornerRadius = 0;
+        String fontFamily = null;
+        int fontGenericFamily = 0;
+        int fontStyle = 0;
+        String customData = null;
         while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
             switch (SafeParcelReader.getFieldId(header)) {
@@ -29,57 +29,57 @@ public final class TextTrackStyleCreator implements Parcelable.Creator {
                     break;
                 }
                 case 13: {
-                    field13 = SafeParcelReader.createString(parcel, header);
+                    customData = SafeParcelReader.createString(parcel, header);
                     break;
                 }
                 case 12: {
-                    field12 = SafeParcelReader.readInt(parcel, header);
+                    fontStyle = SafeParcelReader.readInt(parcel, header);
                     break;
                 }
                 case 11: {
-                    field11 = SafeParcelReader.readInt(parcel, header);
+                    fontGenericFamily = SafeParcelReader.readInt(parcel, header);
                     break;
                 }
                 case 10: {
-                    field10 = SafeParcelReader.createString(parcel, header);
+                    fontFamily = SafeParcelReader.createString(parcel, header);
                     break;
                 }
                 case 9: {
-                    field9 = SafeParcelReader.readInt(parcel, header);
+                    windowCornerRadius = SafeParcelReader.readInt(parcel, header);
                     break;
                 }
                 case 8: {
-                    field8 = SafeParcelReader.readInt(parcel, header);
+                    windowColor = SafeParcelReader.readInt(parcel, header);
                     break;
                 }
                 case 7: {
-                    field7 = SafeParcelReader.readInt(parcel, header);
+                    windowType = SafeParcelReader.readInt(parcel, header);
                     break;
                 }
                 case 6: {
-                    field6 = SafeParcelReader.readInt(parcel, header);
+                    edgeColor = SafeParcelReader.readInt(parcel, header);
                     break;
                 }
                 case 5: {
-                    field5 = SafeParcelReader.readInt(parcel, header);
+                    edgeType = SafeParcelReader.readInt(parcel, header);
                     break;
                 }
                 case 4: {
-                    field4 = SafeParcelReader.readInt(parcel, header);
+                    backgroundColor = SafeParcelReader.readInt(parcel, header);
                     break;
                 }
                 case 3: {
-                    field3 = SafeParcelReader.readInt(parcel, header);
+                    foregroundColor = SafeParcelReader.readInt(parcel, header);
                     break;
                 }
                 case 2: {
-                    field2 = SafeParcelReader.readFloat(parcel, header);
+                    fontScale = SafeParcelReader.readFloat(parcel, header);
                     break;
                 }
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new TextTrackStyle(field2, field3, field4, field5, field6, field7, field8, field9, field10, field11, field12, field13);
+        return new TextTrackStyle(fontScale, foregroundColor, backgroundColor, edgeType, edgeColor, windowType, windowColor, windowCornerRadius, fontFamily, fontGenericFamily, fontStyle, customData);
     }
 
     @Override
