@@ -440,7 +440,7 @@ public class App extends Application {
 
     public void handleUncaughtException(ErrorReport report) {
         KinesisEventLog event = new KinesisEventLog();
-        event.addHeaderParam("sourceTypeId", Integer.valueOf((EventSourceType.NATURAL).getValue()));
+        event.addHeaderParam("sourceTypeId", Integer.valueOf(EventSourceType.NATURAL.getValue()));
         event.addHeaderParam("eventType", KinesisEventLog.ServerLogEventType.APP_CRASH.getValue());
         StringWriter errors = new StringWriter();
         PrintWriter pw = new PrintWriter(errors);

@@ -51,12 +51,12 @@ public class BaseActionBarActivity extends AppCompatActivity {
     }
 
     public void updateActionBar() {
-        getActiveActionBar().setBackgroundDrawable(new ColorDrawable(com.albelix.utils.MFStyle.getInstance().getThemeColor()));
+        getActiveActionBar().setBackgroundDrawable(new ColorDrawable(MFStyle.getInstance().getThemeColor()));
         MFToolbar toolbar = (MFToolbar)this.findViewById(R.id.toolbar);
-        toolbar.setItemColor(com.albelix.utils.MFStyle.getInstance().getThemeContrastColor());
+        toolbar.setItemColor(MFStyle.getInstance().getThemeContrastColor());
         try {
             ViewGroup vg = (ViewGroup) this.findViewById(R.id.view_container);
-            vg.setBackgroundColor(com.albelix.utils.MFStyle.getInstance().getThemeColor());
+            vg.setBackgroundColor(MFStyle.getInstance().getThemeColor());
         } catch (NullPointerException ignored) {}
     }
 
