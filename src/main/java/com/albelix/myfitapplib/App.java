@@ -306,7 +306,6 @@ public class App extends Application {
 
     public String getAndroidVersion() {
         String release = Build.VERSION.RELEASE;
-        int sdkVersion = Build.VERSION.SDK_INT;
         return release;
     }
 
@@ -430,10 +429,10 @@ public class App extends Application {
     public boolean isAppOpenedImmediately() {
         boolean isOpenedImmediately = false;
         Long appLastCloseTime = Config.getInstance().getAppCloseTime();
-        Long opend = Config.getInstance().getGUIDSetTime();
-        Long minutesSinceAppClosed = (new Date()).getTime() - appLastCloseTime;
-        Long minutesSinceAppOpened = (new Date()).getTime() - opend;
-        if (minutesSinceAppClosed <= AppInBackgroundLimitTime || minutesSinceAppOpened <= AppInBackgroundLimitTime) {
+        Long sessionStartTime = Config.getInstance().getGUIDSetTime();
+        Long millisSinceAppClosed = (new Date()).getTime() - appLastCloseTime;
+        Long millisSinceAppOpened = (new Date()).getTime() - sessionStartTime;
+        if (millisSinceAppClosed <= AppInBackgroundLimitTime || millisSinceAppOpened <= AppInBackgroundLimitTime) {
             isOpenedImmediately = true;
         }
         return isOpenedImmediately;
@@ -441,7 +440,7 @@ public class App extends Application {
 
     public void handleUncaughtException(ErrorReport report) {
         KinesisEventLog event = new KinesisEventLog();
-        event.addHeaderParam("sourceTypeId", Integer.valueOf((EventSourceType.NATURAL).getValue()));
+        event.addHeaderParam("sourceTypeId", Integer.valueOf(EventSourceType.NATURAL.getValue()));
         event.addHeaderParam("eventType", KinesisEventLog.ServerLogEventType.APP_CRASH.getValue());
         StringWriter errors = new StringWriter();
         PrintWriter pw = new PrintWriter(errors);

@@ -102,15 +102,15 @@ public class TileView extends CornerRelativeLayout {
         textView.setTextColor(htl.getTextColor());
         textView.setText(htl.text);
         textView.setTypeface(App.instance().getFont(htl.font));
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) htl.fontSize);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, htl.fontSize);
         textView.setSingleLine(true);
 
         textView.setEllipsize(TextUtils.TruncateAt.END);
         switch (htl.getTextAlign()) {
-            case 3:
+            case Gravity.LEFT:
                 textView.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
                 break;
-            case 5:
+            case Gravity.RIGHT:
                 textView.setGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
                 break;
             default:
