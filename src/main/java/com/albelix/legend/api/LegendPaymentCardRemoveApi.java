@@ -4,6 +4,7 @@ import com.albelix.api.BaseApiClient;
 import com.albelix.api.MFResponseError;
 import com.albelix.myfitapplib.App;
 import com.albelix.myfitapplib.R;
+import com.android.volley.Request;
 
 import org.json.JSONObject;
 
@@ -16,7 +17,7 @@ public class LegendPaymentCardRemoveApi extends LegendBaseRequest {
     public LegendPaymentCardRemoveApi(String baseUrl, String paymentMethodId, BaseApiClient.Listener listener){
         super(null, listener);
         this.url = baseUrl + "/contacts/current/paymentmethods/"+paymentMethodId;
-        setRequestMethod(3);
+        setRequestMethod(Request.Method.DELETE);
     }
 
     @Override

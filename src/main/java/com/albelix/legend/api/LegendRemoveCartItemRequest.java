@@ -5,6 +5,7 @@ import com.albelix.api.MFResponseError;
 import com.albelix.legend.modal.LegendScheduleItem;
 import com.albelix.myfitapplib.App;
 import com.albelix.myfitapplib.R;
+import com.android.volley.Request;
 
 import java.util.ArrayList;
 
@@ -21,7 +22,7 @@ public class LegendRemoveCartItemRequest extends LegendBaseRequest {
     public LegendRemoveCartItemRequest(String baseUrl, String orderId,String orderItemId, BaseApiClient.Listener listener){
         super(null, listener);
         this.url = baseUrl + "/orders/"+orderId+"/orderitems/"+orderItemId;
-        setRequestMethod(3);
+        setRequestMethod(Request.Method.DELETE);
     }
 
     @Override

@@ -5,6 +5,7 @@ import com.albelix.api.MFResponseError;
 import com.albelix.legend.modal.LegendScheduleItem;
 import com.albelix.myfitapplib.App;
 import com.albelix.myfitapplib.R;
+import com.android.volley.Request;
 
 import java.util.ArrayList;
 
@@ -21,7 +22,7 @@ public class LegendRemoveFromWaitListRequest extends LegendBaseRequest {
     public LegendRemoveFromWaitListRequest(String baseUrl, String sessionId, String waitingListEntryId, BaseApiClient.Listener listener) {
         super(null, listener);
         this.url = baseUrl + "/sessions/" + sessionId + "/waitinglist/" + waitingListEntryId;
-        setRequestMethod(3);
+        setRequestMethod(Request.Method.DELETE);
     }
 
     @Override

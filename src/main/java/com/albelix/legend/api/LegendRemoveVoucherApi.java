@@ -4,6 +4,7 @@ import com.albelix.api.BaseApiClient;
 import com.albelix.api.MFResponseError;
 import com.albelix.myfitapplib.App;
 import com.albelix.myfitapplib.R;
+import com.android.volley.Request;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -19,7 +20,7 @@ public class LegendRemoveVoucherApi extends LegendBaseRequest {
         super(null, listener);
         this.url = baseUrl + "/orders/"+orderId+"/orderitems/"+orderItemId+"/payments/vouchers";
         this.rootKey = null;
-        setRequestMethod(3);
+        setRequestMethod(Request.Method.DELETE);
     }
 
     @Override

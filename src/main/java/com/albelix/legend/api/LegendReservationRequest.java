@@ -4,6 +4,7 @@ import com.albelix.api.BaseApiClient;
 import com.albelix.api.MFResponseError;
 import com.albelix.myfitapplib.App;
 import com.albelix.myfitapplib.R;
+import com.android.volley.Request;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -21,7 +22,7 @@ public class LegendReservationRequest extends LegendBaseRequest {
         super(null, listener);
         this.url = baseUrl + "/sessions/"+sessionId+"/reservations";
         this.rootKey = null;
-        setRequestMethod(1);
+        setRequestMethod(Request.Method.POST);
     }
 
     @Override
