@@ -76,7 +76,7 @@ public class Config {
     }
 
     private static SharedPreferences getPreferences() {
-        return App.instance().getSharedPreferences("com.myfitapp.config", 0);
+        return App.instance().getSharedPreferences("com.myfitapp.config", Context.MODE_PRIVATE);
     }
 
     // identity

@@ -1,5 +1,6 @@
 package com.albelix.utils;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.albelix.api.MFResponseError;
@@ -126,7 +127,7 @@ public class KinesisEventLog {
     }
 
     private static SharedPreferences getPreferences() {
-        return App.instance().getSharedPreferences(PREFS, 0);
+        return App.instance().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
     /** Adds the common header fields and queues the record. */
