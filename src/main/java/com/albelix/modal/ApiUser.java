@@ -216,11 +216,11 @@ public class ApiUser extends RealmObject {
     }
 
     public static ApiUser getUserByProvider(ApiUser.ApiUserProvider provider){
-        return (ApiUser) Realm.getDefaultInstance().where(ApiUser.class).equalTo("apiUserProviderVal", provider.toString()).findFirst();
+        return Realm.getDefaultInstance().where(ApiUser.class).equalTo("apiUserProviderVal", provider.toString()).findFirst();
     }
 
     public static ApiUser getUserByProvider(Integer providerId){
-        return (ApiUser) Realm.getDefaultInstance().where(ApiUser.class).equalTo("providerId", providerId).findFirst();
+        return Realm.getDefaultInstance().where(ApiUser.class).equalTo("providerId", providerId).findFirst();
     }
 
     public static void removeUserByProvider(ApiUser.ApiUserProvider provider){
@@ -265,7 +265,7 @@ public class ApiUser extends RealmObject {
     }
 
     public static boolean hasAnyUserCredentials(){
-        return ((ApiUser) Realm.getDefaultInstance().where(ApiUser.class).findFirst() != null);
+        return Realm.getDefaultInstance().where(ApiUser.class).findFirst() != null;
     }
 
     public String getFullName(){

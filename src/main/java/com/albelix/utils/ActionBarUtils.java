@@ -15,7 +15,7 @@ import com.albelix.views.MFToolbar;
 public class ActionBarUtils {
 
     public static void setActionBar(AppCompatActivity activity, Boolean displayHomeAsUp) {
-        MFToolbar toolbar = (MFToolbar) activity.findViewById(R.id.toolbar);
+        MFToolbar toolbar = activity.findViewById(R.id.toolbar);
         if(toolbar!=null) {
             activity.setSupportActionBar(toolbar);
             ActionBar actionBar = activity.getSupportActionBar();

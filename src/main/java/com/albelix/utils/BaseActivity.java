@@ -137,7 +137,7 @@ public class BaseActivity extends BaseActionBarActivity {
             progressWheel = new MFProgressWheel(this);
         }
         if (progressWheel.getParent() == null) {
-            ViewGroup content = (ViewGroup) findViewById(android.R.id.content);
+            ViewGroup content = findViewById(android.R.id.content);
             content.addView(progressWheel);
         }
     }

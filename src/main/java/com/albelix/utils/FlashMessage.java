@@ -33,9 +33,9 @@ public class FlashMessage extends LinearLayout {
         setPadding(padding, padding, padding, padding);
         setBackgroundColor(0xE6333333);
         LayoutInflater.from(context).inflate(R.layout.flash_message_view, this, true);
-        titleView = (TextView) findViewById(R.id.flash_message_title);
-        subTitleView = (TextView) findViewById(R.id.flash_message_subtitle);
-        button = (Button) findViewById(R.id.flash_message_button);
+        titleView = findViewById(R.id.flash_message_title);
+        subTitleView = findViewById(R.id.flash_message_subtitle);
+        button = findViewById(R.id.flash_message_button);
         button.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
