@@ -85,7 +85,7 @@ public class ApiUser extends RealmObject {
         Realm realm = Realm.getDefaultInstance();
         try {
             realm.beginTransaction();
-            ApiUser apiUser = realm.copyToRealmOrUpdate(this);
+            realm.copyToRealmOrUpdate(this);
             realm.commitTransaction();
         } finally {
             realm.close();

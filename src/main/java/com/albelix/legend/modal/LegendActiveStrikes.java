@@ -115,9 +115,8 @@ public class LegendActiveStrikes {
     public String getDateAndTimeToDisplay( Date date , TimeZone timeZone){
 
         try {
-            String dateAndTime = DateTimeUtil.getTimeZoneAdjustedDateString(DateFormat.getDateTimeInstance(DateFormat.MEDIUM,
+            return DateTimeUtil.getTimeZoneAdjustedDateString(DateFormat.getDateTimeInstance(DateFormat.MEDIUM,
                     DateFormat.SHORT), timeZone, date);
-            return dateAndTime;
         } catch (Exception e) {
         }
         return null;

@@ -261,8 +261,7 @@ public class LegendProfile {
 
 
             BarcodeEncoder barcodeEncoder = new BarcodeEncoder();
-            Bitmap bitmap = barcodeEncoder.encodeBitmap(barcode(), format,  width , hegiht);
-            return bitmap;
+            return barcodeEncoder.encodeBitmap(barcode(), format,  width , hegiht);
         }catch(Exception e){
             Log.d("error", e.toString());
         }

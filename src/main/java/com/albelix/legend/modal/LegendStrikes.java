@@ -114,9 +114,8 @@ public class LegendStrikes {
     public String getDateAndTimeToDisplay(Date date , TimeZone timeZone){
         try {
             DateFormat dateFormat = DateFormat.getDateTimeInstance(DateFormat.MEDIUM , DateFormat.SHORT);
-            String dateString = DateTimeUtil
+            return DateTimeUtil
                     .getTimeZoneAdjustedDateString(dateFormat,timeZone , date);
-            return dateString;
         }catch (Exception e){
             return null;
         }

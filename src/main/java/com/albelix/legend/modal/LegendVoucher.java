@@ -64,9 +64,8 @@ public class LegendVoucher {
     public String getDateAndTimeToDisplay(){
         try {
             DateFormat dateFormat =new SimpleDateFormat("d MMM yyyy");
-            String dateString = DateTimeUtil
+            return DateTimeUtil
                     .getTimeZoneAdjustedDateString(dateFormat,getTimeZone() , getExpiryDate());
-            return dateString;
         }catch (Exception e){
             return null;
         }

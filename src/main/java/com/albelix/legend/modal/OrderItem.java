@@ -135,8 +135,7 @@ public class OrderItem {
         if (this.price != null){
             NumberFormat numberFormat = NumberFormat.getCurrencyInstance(Locale.getDefault());
             numberFormat.setCurrency(this.price.getCurrency());
-            String priceToDisplay = numberFormat.format(this.price.getPrice());
-            return priceToDisplay;
+            return numberFormat.format(this.price.getPrice());
         }else {
             return null;
         }
@@ -154,8 +153,7 @@ public class OrderItem {
         if (this.price != null && this.price.originalPrice != null){
             NumberFormat numberFormat = NumberFormat.getCurrencyInstance(Locale.getDefault());
             numberFormat.setCurrency(this.price.getCurrency());
-            String priceToDisplay = numberFormat.format(this.price.getOriginalPrice());
-            return priceToDisplay;
+            return numberFormat.format(this.price.getOriginalPrice());
         }else {
             return null;
         }
@@ -165,9 +163,8 @@ public class OrderItem {
     public String getDateAndTimeToDisplay(){
         try {
             DateFormat dateFormat = DateFormat.getDateTimeInstance(DateFormat.MEDIUM , DateFormat.SHORT);
-            String dateString = DateTimeUtil
+            return DateTimeUtil
                     .getTimeZoneAdjustedDateString(dateFormat,getTimeZone() , getStartTime());
-            return dateString;
         }catch (Exception e){
             return null;
         }
