@@ -59,8 +59,7 @@ public class  LegendDebt {
             String d = debtDic.getString("dueDate");
             if(d != null){
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
-                Date date = simpleDateFormat.parse(d);
-                dueDate = date;
+                dueDate = simpleDateFormat.parse(d);
             }
 
 
@@ -77,8 +76,7 @@ public class  LegendDebt {
 
        NumberFormat formatter = NumberFormat.getCurrencyInstance();
        if(currency != null){
-           Currency cur = Currency.getInstance(currency);
-           formatter.setCurrency(cur);
+           formatter.setCurrency(Currency.getInstance(currency));
        }
        String moneyString = null;
 

@@ -27,34 +27,28 @@ public class LegendStrikes {
 
      public LegendStrikes(JSONObject jsonObject){
         try {
-           Boolean strikesEnabled = jsonObject.getBoolean("strikesEnabled");
-            this.strikesEnabled = strikesEnabled;
+           this.strikesEnabled = jsonObject.getBoolean("strikesEnabled");
         } catch (JSONException ignore) {
         }
          try {
-             String userMessage = jsonObject.getString("userMessage");
-             this.userMessage = userMessage;
+             this.userMessage = jsonObject.getString("userMessage");
          } catch (JSONException ignore) {
          }
          try {
-               Boolean lateCancellationApplied = jsonObject.getBoolean("lateCancellationApplied");
-               this.lateCancellationApplied = lateCancellationApplied;
+               this.lateCancellationApplied = jsonObject.getBoolean("lateCancellationApplied");
          } catch (JSONException ignore) {
          }
 
          try {
-             Integer activeStrikesCount = jsonObject.getInt("activeStrikesCount");
-             this.setActiveStrikesCount(activeStrikesCount);
+             this.setActiveStrikesCount(jsonObject.getInt("activeStrikesCount"));
          } catch (JSONException ignore) {
          }
          try {
-             Integer strikesLeftToBan = jsonObject.getInt("strikesLeftToBan");
-               this.setStrikesLeftToBan(strikesLeftToBan);
+             this.setStrikesLeftToBan(jsonObject.getInt("strikesLeftToBan"));
          } catch (JSONException ignore) {
          }
          try {
-             Boolean currentlyBanned = jsonObject.getBoolean("currentlyBanned");
-             this.currentlyBanned = currentlyBanned;
+             this.currentlyBanned = jsonObject.getBoolean("currentlyBanned");
          } catch (JSONException ignore) {
          }
          try {

@@ -26,20 +26,17 @@ public class LegendVoucher {
     LegendVoucher(JSONObject jsonObject , TimeZone timeZone){
         this.timeZone = timeZone;
         try {
-            String id = jsonObject.getString("identifier");
-            this.id =id;
+            this.id = jsonObject.getString("identifier");
         } catch (JSONException ignore) {
 
         }
         try {
-            Integer remainingUses = jsonObject.getInt("remainingUses");
-            this.remainingUses =remainingUses;
+            this.remainingUses = jsonObject.getInt("remainingUses");
         } catch (JSONException ignore) {
 
         }
         try {
-            String name = jsonObject.getString("name");
-            this.name =name;
+            this.name = jsonObject.getString("name");
         } catch (JSONException ignore) {
 
         }

@@ -26,22 +26,19 @@ public class OrderItem {
 
     public OrderItem(JSONObject jsonObject){
         try {
-            String id = jsonObject.getString("identifier");
-            this.id = id;
+            this.id = jsonObject.getString("identifier");
 
         } catch (JSONException ignore) {
 
         }
         try {
-            String orderQuantity = jsonObject.getString("orderQuantity");
-                this.orderQuantity = orderQuantity;
+            this.orderQuantity = jsonObject.getString("orderQuantity");
         } catch (JSONException ignore) {
         }
 
         try {
             JSONObject amountObject = jsonObject.getJSONObject("amount");
-            LegendOffer price = new LegendOffer(amountObject);
-              this.price = price;
+            this.price = new LegendOffer(amountObject);
         } catch (JSONException ignore) {
 
         }
@@ -49,16 +46,12 @@ public class OrderItem {
            JSONObject orderedItem = jsonObject.getJSONObject("orderedItem");
             if(orderedItem != null){
                 try {
-                    String reservationId = orderedItem.getString("reservationIdentifier");
-                    this.reservationId = reservationId;
+                    this.reservationId = orderedItem.getString("reservationIdentifier");
                 } catch (JSONException ignore) {
                 }
-                String name = orderedItem.getString("name");
-                this.name = name;
-                String itemType = orderedItem.getString("itemType");
-                this.itemType = itemType;
-                String itemId = orderedItem.getString("identifier");
-                this.itemId = itemId;
+                this.name = orderedItem.getString("name");
+                this.itemType = orderedItem.getString("itemType");
+                this.itemId = orderedItem.getString("identifier");
                 String startTime = orderedItem.getString("startDate");
                 if (startTime != null) {
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");

@@ -15,33 +15,28 @@ public class PaymentCard {
 
     public PaymentCard(JSONObject jsonObject){
         try {
-            String id = jsonObject.getString("identifier");
-            this.id = id;
+            this.id = jsonObject.getString("identifier");
         } catch (JSONException ignore) {
 
         }
         try {
-            String name = jsonObject.getString("name");
-            this.name = name;
+            this.name = jsonObject.getString("name");
         } catch (JSONException ignore) {
 
         }
         try {
-            String accountNumber = jsonObject.getString("accountNumber");
-            this.accountNumber = accountNumber;
+            this.accountNumber = jsonObject.getString("accountNumber");
         } catch (JSONException ignore) {
 
         }
         try {
-            String expires = jsonObject.getString("expires");
-            this.expires = expires;
+            this.expires = jsonObject.getString("expires");
         } catch (JSONException ignore) {
 
         }
 
         try {
-            String additionalType = jsonObject.getString("additionalType");
-            this.additionalType = additionalType;
+            this.additionalType = jsonObject.getString("additionalType");
         } catch (JSONException ignore) {
 
         }

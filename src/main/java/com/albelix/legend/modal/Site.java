@@ -14,13 +14,11 @@ public class Site extends LegendActivitySection {
 
     public Site(JSONObject jsonObject) {
         try {
-            String id = jsonObject.getString("identifier");
-            setId(id);
+            setId(jsonObject.getString("identifier"));
         } catch (JSONException ignore) {
         }
         try {
-            String name = jsonObject.getString("name");
-            setName(name);
+            setName(jsonObject.getString("name"));
         } catch (JSONException ignore) {
         }
         try {
