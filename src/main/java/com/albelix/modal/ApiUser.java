@@ -108,14 +108,14 @@ public class ApiUser extends RealmObject {
         }catch (JSONException je){}
         this.setApiUserProvider(ApiUserProvider.BL);
     }
-    public void readFromLegendApi(JSONObject blUser){
+    public void readFromLegendApi(JSONObject legendUser){
 
         try{
-            this.setUserName(blUser.getString("username"));
+            this.setUserName(legendUser.getString("username"));
         }catch (JSONException je){}
 
         try{
-            this.setMemberId(blUser.getString("ContactIdentifier"));
+            this.setMemberId(legendUser.getString("ContactIdentifier"));
         }catch (JSONException je){}
 
         this.setApiUserProvider(ApiUserProvider.LEGEND);

@@ -166,10 +166,10 @@ public class LogoutManager {
         userDidRemoved(listener);
     }
 
-    private static String findFromGLLProviderGroup(ArrayList<String> providerIdGroup, String proviedId) {
+    private static String findFromGLLProviderGroup(ArrayList<String> providerIdGroup, String providerId) {
         for (String pId : providerIdGroup){
-            if (pId.equals(proviedId)) {
-                return proviedId;
+            if (pId.equals(providerId)) {
+                return providerId;
             }
         }
         return null;
@@ -209,20 +209,20 @@ public class LogoutManager {
     }
 
     public static void forceLogoutKinesisEvent(String providerId){
-        AppUser mfUser = AppUser.getUserByProviderId(providerId);
-        if (mfUser != null){
+        AppUser user = AppUser.getUserByProviderId(providerId);
+        if (user != null){
             KinesisEventLog kinesisEventLog = new KinesisEventLog();
             kinesisEventLog.addHeaderParam("sourceTypeId", EventSourceType.NATURAL.getValue());
             kinesisEventLog.addHeaderParam("sourceId",null);
             KinesisEventLog.ServerLogEventType serverLogEventType = KinesisEventLog.ServerLogEventType.FORCED_LOGOUT;
-            if (mfUser.getProviderType() != null) {
-                if (mfUser.getProviderType().equals("legend")) {
+            if (user.getProviderType() != null) {
+                if (user.getProviderType().equals("legend")) {
                     serverLogEventType =  KinesisEventLog.ServerLogEventType.LEGEND_FORCED_LOGOUT;
-                } else if (mfUser.getProviderType().equals("gs")) {
+                } else if (user.getProviderType().equals("gs")) {
                     serverLogEventType =  KinesisEventLog.ServerLogEventType.GS_FORCED_LOGOUT;
-                } else if (mfUser.getProviderType().equals("bl")) {
+                } else if (user.getProviderType().equals("bl")) {
                     serverLogEventType =  KinesisEventLog.ServerLogEventType.BL_FORCED_LOGOUT;
-                } else if (mfUser.getProviderType().equals("ES")) {
+                } else if (user.getProviderType().equals("ES")) {
                     serverLogEventType =  KinesisEventLog.ServerLogEventType.ES_FORCED_LOGOUT;
                 }
             }

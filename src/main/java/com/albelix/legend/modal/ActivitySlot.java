@@ -56,9 +56,9 @@ public class ActivitySlot {
         }
 
         try {
-            String dateString = json.getString("duration");
-            if(dateString !=null && startTime != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                long seconds = Utils.parseDuration(dateString);
+            String duration = json.getString("duration");
+            if(duration !=null && startTime != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                long seconds = Utils.parseDuration(duration);
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(startTime);
                 calendar.add(Calendar.SECOND, (int) seconds);

@@ -56,10 +56,10 @@ public class  LegendDebt {
 
 
        try {
-            String d = debtDic.getString("dueDate");
-            if(d != null){
+            String dueDateString = debtDic.getString("dueDate");
+            if(dueDateString != null){
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
-                dueDate = simpleDateFormat.parse(d);
+                dueDate = simpleDateFormat.parse(dueDateString);
             }
 
 

@@ -237,7 +237,7 @@ public class LegendProfile {
     public void setCodetype(Membercard.BarCodeType codetype) {
         this.codeType  = codetype;
     }
-    public Bitmap barCode(int width , int hegiht){
+    public Bitmap barCode(int width , int height){
 
 
 
@@ -261,7 +261,7 @@ public class LegendProfile {
 
 
             BarcodeEncoder barcodeEncoder = new BarcodeEncoder();
-            return barcodeEncoder.encodeBitmap(barcode(), format,  width , hegiht);
+            return barcodeEncoder.encodeBitmap(barcode(), format,  width , height);
         }catch(Exception e){
             Log.d("error", e.toString());
         }

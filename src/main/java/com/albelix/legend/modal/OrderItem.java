@@ -68,8 +68,8 @@ public class OrderItem {
             JSONArray paymentAvailable = jsonObject.getJSONArray("paymentAvailable");
             if (paymentAvailable.length() > 0) {
                 for(int x = 0; x < paymentAvailable.length(); x++) {
-                    JSONObject vouchers = paymentAvailable.getJSONObject(x);
-                    this.vouchers.add(new LegendVoucher(vouchers , this.timeZone));
+                    JSONObject voucher = paymentAvailable.getJSONObject(x);
+                    this.vouchers.add(new LegendVoucher(voucher , this.timeZone));
                 }
             }
         } catch (JSONException ignore) {
