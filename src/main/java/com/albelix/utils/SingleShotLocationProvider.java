@@ -60,15 +60,13 @@ public class SingleShotLocationProvider {
             mFusedLocationClient = LocationServices.getFusedLocationProviderClient(context);
             mLocationRequest = LocationRequest.create();
 
-            final long requestTime =System.currentTimeMillis();
-            final Context c =context;
-            final long startTime= requestTime;
+            final long startTime= System.currentTimeMillis();
             this.mCallback = new LocationCallback() {
                 @Override
                 public void onLocationResult(LocationResult locationResult) {
 
                     if (locationResult == null) {
-                        sendLog(c,KinesisEventLog.ServerLogEventType.MF_GET_LOCATION_FAILURE.getValue(),0,0,null,null,System.currentTimeMillis()-startTime);
+                        sendLog(context,KinesisEventLog.ServerLogEventType.MF_GET_LOCATION_FAILURE.getValue(),0,0,null,null,System.currentTimeMillis()-startTime);
                         return;
                     }
                     if (locationResult.getLastLocation() != null) {
@@ -77,7 +75,7 @@ public class SingleShotLocationProvider {
                         Log.d("Location requestLocationUpdates", Double.toString(locationResult.getLastLocation().getLongitude()));
                         mFusedLocationClient.removeLocationUpdates(mCallback);
 
-                        sendLog(c,KinesisEventLog.ServerLogEventType.MF_GET_LOCATION_SUCCESS.getValue(),locationResult.getLastLocation().getLatitude(),locationResult.getLastLocation().getLongitude(),null,null,System.currentTimeMillis()-startTime);
+                        sendLog(context,KinesisEventLog.ServerLogEventType.MF_GET_LOCATION_SUCCESS.getValue(),locationResult.getLastLocation().getLatitude(),locationResult.getLastLocation().getLongitude(),null,null,System.currentTimeMillis()-startTime);
 
                         callback.onNewLocationAvailable(new GPSCoordinates(locationResult.getLastLocation().getLatitude(), locationResult.getLastLocation().getLongitude()));
                     }
@@ -109,12 +107,12 @@ public class SingleShotLocationProvider {
                             Log.d("Location getCurrentLocation", Double.toString(myLocation.getLatitude()));
                             Log.d("Location getCurrentLocation", Double.toString(myLocation.getLongitude()));
 
-                            sendLog(c,KinesisEventLog.ServerLogEventType.MF_GET_LOCATION_SUCCESS.getValue(),myLocation.getLatitude(),myLocation.getLongitude(),null,new Float(myLocation.getAccuracy()),System.currentTimeMillis()-startTime);
+                            sendLog(context,KinesisEventLog.ServerLogEventType.MF_GET_LOCATION_SUCCESS.getValue(),myLocation.getLatitude(),myLocation.getLongitude(),null,new Float(myLocation.getAccuracy()),System.currentTimeMillis()-startTime);
                             callback.onNewLocationAvailable(new GPSCoordinates(myLocation.getLatitude(), myLocation.getLongitude()));
 
 
                         }else {
-                            sendLog(c,KinesisEventLog.ServerLogEventType.MF_GET_LOCATION_FAILURE.getValue(),0,0,null,null,System.currentTimeMillis()-startTime);
+                            sendLog(context,KinesisEventLog.ServerLogEventType.MF_GET_LOCATION_FAILURE.getValue(),0,0,null,null,System.currentTimeMillis()-startTime);
                         }
 
                     }
