@@ -61,10 +61,10 @@ public class LegendProfile {
             setEmail(object.getString("email"));
         }catch(JSONException e){}
         try {
-            setUserImage(object.getString("contactNumber"));
+            setContactNumber(object.getString("contactNumber"));
         }catch(JSONException e){}
         try {
-            setBannerImage(object.getString("mobile"));
+            setMobile(object.getString("mobile"));
         }catch(JSONException e){}
         try {
            JSONObject jsonObject =  object.getJSONObject("strikes");
@@ -96,7 +96,7 @@ public class LegendProfile {
         return address;
     }
 
-    public String getUserImage() {
+    public String getContactNumber() {
         return contactNumber;
     }
     public String getUserName() {
@@ -147,15 +147,15 @@ public class LegendProfile {
         this.address = address;
     }
 
-    public void setUserImage(String contactNumber) {
+    public void setContactNumber(String contactNumber) {
         this.contactNumber = contactNumber;
     }
 
-    public String getBannerImage() {
+    public String getMobile() {
         return mobile;
     }
 
-    public void setBannerImage(String mobile) {
+    public void setMobile(String mobile) {
         this.mobile = mobile;
     }
     public void setUserName(String userName) {
