@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 
-import android.app.Application;
-
 import com.albelix.blClass.model.BLConfig;
 import com.albelix.config.Config;
 
@@ -16,14 +14,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppUserTest {
 
     @Before
     public void setUp() {
-        Application app = RuntimeEnvironment.getApplication();
         Config.getInstance().clearUser();
         Config.getInstance().setAccountId(7);
     }
