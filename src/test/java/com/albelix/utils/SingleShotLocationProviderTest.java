@@ -17,7 +17,6 @@ import android.provider.Settings;
 import androidx.appcompat.app.AlertDialog;
 
 import com.albelix.home.HomeActivity;
-import com.albelix.myfitapplib.R;
 
 import org.junit.Before;
 import org.junit.Test;
