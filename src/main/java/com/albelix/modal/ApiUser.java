@@ -85,7 +85,7 @@ public class ApiUser extends RealmObject {
         Realm realm = Realm.getDefaultInstance();
         try {
             realm.beginTransaction();
-            ApiUser apiUser = realm.copyToRealmOrUpdate(this);
+            realm.copyToRealmOrUpdate(this);
             realm.commitTransaction();
         } finally {
             realm.close();
@@ -108,14 +108,14 @@ public class ApiUser extends RealmObject {
         }catch (JSONException je){}
         this.setApiUserProvider(ApiUserProvider.BL);
     }
-    public void readFromLegendApi(JSONObject blUser){
+    public void readFromLegendApi(JSONObject legendUser){
 
         try{
-            this.setUserName(blUser.getString("username"));
+            this.setUserName(legendUser.getString("username"));
         }catch (JSONException je){}
 
         try{
-            this.setMemberId(blUser.getString("ContactIdentifier"));
+            this.setMemberId(legendUser.getString("ContactIdentifier"));
         }catch (JSONException je){}
 
         this.setApiUserProvider(ApiUserProvider.LEGEND);
@@ -216,11 +216,11 @@ public class ApiUser extends RealmObject {
     }
 
     public static ApiUser getUserByProvider(ApiUser.ApiUserProvider provider){
-        return (ApiUser) Realm.getDefaultInstance().where(ApiUser.class).equalTo("apiUserProviderVal", provider.toString()).findFirst();
+        return Realm.getDefaultInstance().where(ApiUser.class).equalTo("apiUserProviderVal", provider.toString()).findFirst();
     }
 
     public static ApiUser getUserByProvider(Integer providerId){
-        return (ApiUser) Realm.getDefaultInstance().where(ApiUser.class).equalTo("providerId", providerId).findFirst();
+        return Realm.getDefaultInstance().where(ApiUser.class).equalTo("providerId", providerId).findFirst();
     }
 
     public static void removeUserByProvider(ApiUser.ApiUserProvider provider){
@@ -265,7 +265,7 @@ public class ApiUser extends RealmObject {
     }
 
     public static boolean hasAnyUserCredentials(){
-        return ((ApiUser) Realm.getDefaultInstance().where(ApiUser.class).findFirst() != null);
+        return Realm.getDefaultInstance().where(ApiUser.class).findFirst() != null;
     }
 
     public String getFullName(){

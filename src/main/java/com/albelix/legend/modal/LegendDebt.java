@@ -56,11 +56,10 @@ public class  LegendDebt {
 
 
        try {
-            String d = debtDic.getString("dueDate");
-            if(d != null){
+            String dueDateString = debtDic.getString("dueDate");
+            if(dueDateString != null){
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
-                Date date = simpleDateFormat.parse(d);
-                dueDate = date;
+                dueDate = simpleDateFormat.parse(dueDateString);
             }
 
 
@@ -77,8 +76,7 @@ public class  LegendDebt {
 
        NumberFormat formatter = NumberFormat.getCurrencyInstance();
        if(currency != null){
-           Currency cur = Currency.getInstance(currency);
-           formatter.setCurrency(cur);
+           formatter.setCurrency(Currency.getInstance(currency));
        }
        String moneyString = null;
 

@@ -26,22 +26,19 @@ public class OrderItem {
 
     public OrderItem(JSONObject jsonObject){
         try {
-            String id = jsonObject.getString("identifier");
-            this.id = id;
+            this.id = jsonObject.getString("identifier");
 
         } catch (JSONException ignore) {
 
         }
         try {
-            String orderQuantity = jsonObject.getString("orderQuantity");
-                this.orderQuantity = orderQuantity;
+            this.orderQuantity = jsonObject.getString("orderQuantity");
         } catch (JSONException ignore) {
         }
 
         try {
             JSONObject amountObject = jsonObject.getJSONObject("amount");
-            LegendOffer price = new LegendOffer(amountObject);
-              this.price = price;
+            this.price = new LegendOffer(amountObject);
         } catch (JSONException ignore) {
 
         }
@@ -49,16 +46,12 @@ public class OrderItem {
            JSONObject orderedItem = jsonObject.getJSONObject("orderedItem");
             if(orderedItem != null){
                 try {
-                    String reservationId = orderedItem.getString("reservationIdentifier");
-                    this.reservationId = reservationId;
+                    this.reservationId = orderedItem.getString("reservationIdentifier");
                 } catch (JSONException ignore) {
                 }
-                String name = orderedItem.getString("name");
-                this.name = name;
-                String itemType = orderedItem.getString("itemType");
-                this.itemType = itemType;
-                String itemId = orderedItem.getString("identifier");
-                this.itemId = itemId;
+                this.name = orderedItem.getString("name");
+                this.itemType = orderedItem.getString("itemType");
+                this.itemId = orderedItem.getString("identifier");
                 String startTime = orderedItem.getString("startDate");
                 if (startTime != null) {
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
@@ -75,8 +68,8 @@ public class OrderItem {
             JSONArray paymentAvailable = jsonObject.getJSONArray("paymentAvailable");
             if (paymentAvailable.length() > 0) {
                 for(int x = 0; x < paymentAvailable.length(); x++) {
-                    JSONObject vouchers = paymentAvailable.getJSONObject(x);
-                    this.vouchers.add(new LegendVoucher(vouchers , this.timeZone));
+                    JSONObject voucher = paymentAvailable.getJSONObject(x);
+                    this.vouchers.add(new LegendVoucher(voucher , this.timeZone));
                 }
             }
         } catch (JSONException ignore) {
@@ -135,8 +128,7 @@ public class OrderItem {
         if (this.price != null){
             NumberFormat numberFormat = NumberFormat.getCurrencyInstance(Locale.getDefault());
             numberFormat.setCurrency(this.price.getCurrency());
-            String priceToDisplay = numberFormat.format(this.price.getPrice());
-            return priceToDisplay;
+            return numberFormat.format(this.price.getPrice());
         }else {
             return null;
         }
@@ -154,8 +146,7 @@ public class OrderItem {
         if (this.price != null && this.price.originalPrice != null){
             NumberFormat numberFormat = NumberFormat.getCurrencyInstance(Locale.getDefault());
             numberFormat.setCurrency(this.price.getCurrency());
-            String priceToDisplay = numberFormat.format(this.price.getOriginalPrice());
-            return priceToDisplay;
+            return numberFormat.format(this.price.getOriginalPrice());
         }else {
             return null;
         }
@@ -165,9 +156,8 @@ public class OrderItem {
     public String getDateAndTimeToDisplay(){
         try {
             DateFormat dateFormat = DateFormat.getDateTimeInstance(DateFormat.MEDIUM , DateFormat.SHORT);
-            String dateString = DateTimeUtil
+            return DateTimeUtil
                     .getTimeZoneAdjustedDateString(dateFormat,getTimeZone() , getStartTime());
-            return dateString;
         }catch (Exception e){
             return null;
         }
