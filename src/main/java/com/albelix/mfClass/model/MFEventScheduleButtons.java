@@ -92,11 +92,11 @@ public class MFEventScheduleButtons implements JSONReadable {
         }
 
         try {
-            JSONObject obj1 = obj.getJSONObject("eligibility");
+            JSONObject eligibilityObj = obj.getJSONObject("eligibility");
 
-            if(obj1 != null) {
+            if(eligibilityObj != null) {
 
-                eligibility = new EventScheduleButtonEligibility(obj1);
+                eligibility = new EventScheduleButtonEligibility(eligibilityObj);
             }
 
         } catch (Exception e) {
@@ -105,13 +105,13 @@ public class MFEventScheduleButtons implements JSONReadable {
 
 
         try {
-            JSONObject obj2 = obj.getJSONObject("style");
+            JSONObject styleObj = obj.getJSONObject("style");
 
-            if(obj2!=null) {
+            if(styleObj!=null) {
 
-                buttonTextColor = obj2.getString("textColor");
-                buttonBgColor = obj2.getString("bgColor");
-                buttonBorderColor = obj2.getString("borderColor");
+                buttonTextColor = styleObj.getString("textColor");
+                buttonBgColor = styleObj.getString("bgColor");
+                buttonBorderColor = styleObj.getString("borderColor");
 
             }
 
