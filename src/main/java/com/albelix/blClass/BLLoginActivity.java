@@ -40,7 +40,7 @@ public class BLLoginActivity extends BaseLoginActivity {
     }
 
     @Override
-    public String getUserId_2() {
+    public String getExternalUserId() {
         AppUser u = getBLUser();
         if(u!=null){
             return u.getMemberId();

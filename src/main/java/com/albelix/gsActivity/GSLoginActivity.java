@@ -57,7 +57,7 @@ public class GSLoginActivity extends BaseLoginActivity {
     }
 
     @Override
-    public String getUserId_2() {
+    public String getExternalUserId() {
         AppUser user = AppUser.getUserByProviderId(getGSProviderId());
         return user != null ? user.getMemberId() : null;
     }

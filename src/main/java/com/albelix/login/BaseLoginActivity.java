@@ -254,7 +254,7 @@ public abstract class BaseLoginActivity extends BaseActivity {
     }
 
     public abstract String getUserName();
-    public abstract String getUserId_2();
+    public abstract String getExternalUserId();
 
     private EditText getPasswordView(){
         EditText view = null;
@@ -371,7 +371,7 @@ public abstract class BaseLoginActivity extends BaseActivity {
             }
         });
 
-        api.addParam("externalId", this.getUserId_2());
+        api.addParam("externalId", this.getExternalUserId());
         api.addParam("providerId", this.getModule().getIdentityProviderId());
         api.addParam("sourceType", this.getSourceInfo().getSourceType());
         api.addParam("username", this.getUserName());
