@@ -71,7 +71,7 @@ public class BLLoginActivity extends BaseLoginActivity {
         Intent mIntent  = new Intent(parentActivity,BLLoginActivity.class);
         mIntent.putExtra("Module_PARCEL_KEY", Parcels.wrap(BLModule.class, module));
         mIntent.putExtra("SourceInfo_PARCEL_KEY", Parcels.wrap(SourceInfo.class, sourceInfo));
-        parentActivity.startActivityForResult(mIntent,112);
+        parentActivity.startActivityForResult(mIntent,LOGIN_REQUEST_FLAG);
     }
 
     BaseApiClient.Listener loginRequest = new BaseApiClient.Listener<AppUser>() {

@@ -8,6 +8,7 @@ import android.view.MenuItem;
 import com.albelix.api.MFResponseError;
 import com.albelix.aws.SLApiClient;
 import com.albelix.config.Config;
+import com.albelix.login.BaseLoginActivity;
 import com.albelix.module.Module;
 import com.albelix.myfitapplib.ActivityWebView;
 import com.albelix.myfitapplib.R;
@@ -172,7 +173,7 @@ public class CockpitWebViewActivity extends ActivityWebView {
         Module module = new Module();
         intent.putExtra("Module_PARCEL_KEY",Parcels.wrap(Module.class,module));
         isLoginOpen = true;
-        startActivityForResult(intent, 112);
+        startActivityForResult(intent, BaseLoginActivity.LOGIN_REQUEST_FLAG);
 
     }
 
@@ -180,7 +181,7 @@ public class CockpitWebViewActivity extends ActivityWebView {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         isLoginOpen = false;
-        if (resultCode == 5) {
+        if (resultCode == BaseLoginActivity.LOGIN_RESULT_SUCCESS) {
             reload();
         }
 

@@ -136,6 +136,6 @@ public class TrainerLoginActivity extends BaseLoginActivity {
         Intent intent = new Intent(activity, TrainerLoginActivity.class);
         intent.putExtra("Module_PARCEL_KEY",Parcels.wrap(Module.class, module));
         intent.putExtra("SourceInfo_PARCEL_KEY",Parcels.wrap(SourceInfo.class, sourceInfo));
-        activity.startActivityForResult(intent,112);
+        activity.startActivityForResult(intent,LOGIN_REQUEST_FLAG);
     }
 }

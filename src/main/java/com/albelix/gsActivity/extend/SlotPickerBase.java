@@ -66,9 +66,9 @@ public class SlotPickerBase extends GSBaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // login request
-        if(requestCode==111) {
+        if(requestCode==GSLoginActivity.GS_LOGIN_REQUEST_FLAG) {
             // login succeeded
-            if (resultCode == 4) {
+            if (resultCode == GSLoginActivity.GS_LOGIN_RESULT_SUCCESS) {
                 userDidAuthorised();
             } else{
                 FlashMessage flashMessage = new FlashMessage(this,null);

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.Menu;
 
+import com.albelix.gsActivity.GSLoginActivity;
 import com.albelix.modal.AppUser;
 import com.albelix.module.GSActivityModule;
 import com.albelix.module.Module;
@@ -61,7 +62,7 @@ public class SlotPickerBaseTest {
         user.setProviderType("gs");
         user.save();
 
-        picker.onActivityResult(111, 4, null);
+        picker.onActivityResult(GSLoginActivity.GS_LOGIN_REQUEST_FLAG, GSLoginActivity.GS_LOGIN_RESULT_SUCCESS, null);
 
         assertNull(menuOf(picker).findItem(R.id.login));
         assertEquals(false, picker.isFinishing());
