@@ -34,16 +34,16 @@ public class SingleDayPicker
         {
             this.frequency = aobjDataForDay.getInt("frequency");
             this.maxBookableTime = aobjDataForDay.getLong("maxBookableTime");
-            JSONArray objBookableItem = aobjDataForDay.getJSONArray("bookableItems");
+            JSONArray objBookableItemArray = aobjDataForDay.getJSONArray("bookableItems");
             TimeZone timeZone = TimeZone.getTimeZone(aobjDataForDay.getString("siteTimezone"));
-            for(int i=0,l=objBookableItem.length();i<l;i++)
+            for(int i=0,l=objBookableItemArray.length();i<l;i++)
             {
-                JSONObject objBookaleItem = objBookableItem.getJSONObject(i);
+                JSONObject objBookableItem = objBookableItemArray.getJSONObject(i);
                 BookableItem objBookableItemNew = new BookableItem();
-                objBookableItemNew.setName(objBookaleItem.getString("n"));
-                objBookableItemNew.setId(objBookaleItem.getString("id"));
+                objBookableItemNew.setName(objBookableItem.getString("n"));
+                objBookableItemNew.setId(objBookableItem.getString("id"));
                 this.bookableItems.put(objBookableItemNew.getId(),objBookableItemNew);
-                JSONArray objSlotArray = objBookaleItem.getJSONArray("slots");
+                JSONArray objSlotArray = objBookableItem.getJSONArray("slots");
                 for(int j=0,jl=objSlotArray.length();j<jl;j++)
                 {
                     try
