@@ -295,7 +295,7 @@ public class BLLoginActivity extends BaseLoginActivity {
     }
 
     private void syncUser(){
-        GSAddUserAccountApi createReservationApi = new GSAddUserAccountApi(new BaseApiClient.Listener<Object>() {
+        GSAddUserAccountApi addUserAccountApi = new GSAddUserAccountApi(new BaseApiClient.Listener<Object>() {
             @Override
             public void onSuccessResponse(BaseApiClient request, Object response) {
                 runOnUiThread(new Runnable() {
@@ -319,16 +319,16 @@ public class BLLoginActivity extends BaseLoginActivity {
         });
         AppUser user = getBLUser();
         if(user!=null) {
-            createReservationApi.addParam("externalId", user.getMemberId());
+            addUserAccountApi.addParam("externalId", user.getMemberId());
         }
         if(getModule()!=null){
-            createReservationApi.addParam("providerId",getModule().getIdentityProviderId());
+            addUserAccountApi.addParam("providerId",getModule().getIdentityProviderId());
         }
         if(user!=null) {
-            createReservationApi.addParam("username",user.getUserName());
+            addUserAccountApi.addParam("username",user.getUserName());
         }
-        createReservationApi.addParam("sourceType",getSourceInfo().getSourceType());
-        createReservationApi.fire();
+        addUserAccountApi.addParam("sourceType",getSourceInfo().getSourceType());
+        addUserAccountApi.fire();
     }
 
     protected void logSyncUser(){

@@ -159,9 +159,9 @@ public class CockpitWebViewActivity extends ActivityWebView {
         api.setPassword(passwordText);
         api.addBodyParam("username", usernameText);
         api.addBodyParam("password", passwordText);
-        String accountIDTest = Config.getCurrentAccountId();
-        if (accountIDTest != null) {
-            api.addHeader("accountId", accountIDTest);
+        String accountId = Config.getCurrentAccountId();
+        if (accountId != null) {
+            api.addHeader("accountId", accountId);
         }
         api.fire();
 

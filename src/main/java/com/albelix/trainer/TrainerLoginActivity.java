@@ -123,9 +123,9 @@ public class TrainerLoginActivity extends BaseLoginActivity {
         api.setPassword(passwordText);
         api.addBodyParam("username", usernameText);
         api.addBodyParam("password", passwordText);
-        String accountIDTest = Config.getCurrentAccountId();
-        if (accountIDTest != null) {
-            api.addHeader("accountId", accountIDTest);
+        String accountId = Config.getCurrentAccountId();
+        if (accountId != null) {
+            api.addHeader("accountId", accountId);
         }
         api.fire();
         showProgressWheel();

@@ -20,8 +20,8 @@ public class GSMyBookingsApi extends GSBaseRequest {
         isRequiredCredentials = true;
     }
 
-    public GSMyBookingsApi(String urlString, BaseApiClient.Listener listener) {
-        super(urlString, listener);
+    public GSMyBookingsApi(String providerId, BaseApiClient.Listener listener) {
+        super(providerId, listener);
     }
 
     @Override

@@ -30,8 +30,8 @@ public class UpdatePrice extends GSBaseRequest {
         isRequiredCredentials = true;
     }
 
-    public UpdatePrice(String urlString, BaseApiClient.Listener listener) {
-        super(urlString, listener);
+    public UpdatePrice(String providerId, BaseApiClient.Listener listener) {
+        super(providerId, listener);
     }
 
     @Override

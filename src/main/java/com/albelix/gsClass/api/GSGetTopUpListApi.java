@@ -49,8 +49,8 @@ public class GSGetTopUpListApi extends GSBaseRequest {
                 JSONArray detailedArray = responseObject.getJSONArray("topUps");
                 for( int i = 0 ; i < detailedArray.length() ; i++ ) {
 
-                    JSONObject jsonActivity = detailedArray.getJSONObject(i);
-                    GSTopUp topUp = new GSTopUp( (jsonActivity));
+                    JSONObject topUpJson = detailedArray.getJSONObject(i);
+                    GSTopUp topUp = new GSTopUp(topUpJson);
                     list.add(topUp);
                 }
             } catch (JSONException e) {
