@@ -28,8 +28,6 @@ import org.parceler.Parcels;
 
 public class BLLoginActivity extends BaseLoginActivity {
 
-    private BLModule module;
-
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

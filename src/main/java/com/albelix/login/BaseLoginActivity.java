@@ -16,7 +16,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.android.material.textfield.TextInputLayout;
 import com.albelix.api.BaseApiClient;
 import com.albelix.api.MFResponseError;
 import com.albelix.config.Config;
@@ -227,10 +226,6 @@ public abstract class BaseLoginActivity extends BaseActivity {
     public abstract void postSubmit();
 
     public void onSuccessResponse(MFResponseFactory requestThis, GlobalInfoSerializer info) {
-
-        TextInputLayout userNameLayout = (TextInputLayout) findViewById(R.id.gs_login_username_layout);
-
-        getUserNameView();
         hideProgressWheel(true);
     }
 

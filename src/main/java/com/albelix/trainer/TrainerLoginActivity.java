@@ -9,11 +9,9 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.albelix.api.MFResponseError;
 import com.albelix.aws.SLApiClient;
-import com.albelix.blClass.BLLoginActivity;
 import com.albelix.config.Config;
 import com.albelix.login.BaseLoginActivity;
 import com.albelix.login.LoginModal;
-import com.albelix.module.BLModule;
 import com.albelix.module.LoginSettings;
 import com.albelix.module.Module;
 import com.albelix.myfitapplib.App;
@@ -28,8 +26,6 @@ import org.json.JSONObject;
 import org.parceler.Parcels;
 
 public class TrainerLoginActivity extends BaseLoginActivity {
-
-    private BLModule module;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -3,14 +3,10 @@ package com.albelix.blClass.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
 import com.albelix.api.BaseApiClient;
 import com.albelix.api.MFResponseError;
 import com.albelix.blClass.model.BLConfig;
-import com.albelix.config.Config;
 import com.albelix.modal.AppUser;
-
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -20,7 +16,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import server.StubServer;
 
@@ -48,7 +43,6 @@ public class BLRefreshAndProfileRequestTest {
     @Before
     public void setUp() throws Exception {
         server = StubServer.start(0, "stubs/server/club.json");
-        Application app = RuntimeEnvironment.getApplication();
         AppUser user = new AppUser();
         user.setAccountId("7");
         user.setProviderId("41");
