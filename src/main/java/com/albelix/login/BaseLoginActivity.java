@@ -344,8 +344,7 @@ public abstract class BaseLoginActivity extends BaseActivity {
 
     private void syncUserId() {
 
-        GSAddUserAccountApi api = null;
-        api = new GSAddUserAccountApi(new BaseApiClient.Listener<Object>() {
+        GSAddUserAccountApi api = new GSAddUserAccountApi(new BaseApiClient.Listener<Object>() {
             @Override
             public void onSuccessResponse(BaseApiClient requestThis, Object info) {
                 runOnUiThread(new Runnable() {

@@ -46,8 +46,7 @@ public class CreateMissingConversations extends SLApiClient {
 
         boolean isSuccess = false;
         try {
-            boolean suc = serverData.getBoolean("success");
-            isSuccess = suc;
+            isSuccess = serverData.getBoolean("success");
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (NullPointerException e) {
@@ -88,14 +87,12 @@ public class CreateMissingConversations extends SLApiClient {
 
 
     public String getErrorMessageFor(int code) {
-        String message = App.instance().getString(R.string.default_unknown_error_message);
-        return message;
+        return App.instance().getString(R.string.default_unknown_error_message);
     }
 
 
     public String getErrorTitleFor(int code) {
-        String message = App.instance().getString(R.string.default_unknown_error_title);
-        return message;
+        return App.instance().getString(R.string.default_unknown_error_title);
     }
 
 }

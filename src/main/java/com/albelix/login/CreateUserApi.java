@@ -114,15 +114,13 @@ public class CreateUserApi extends SLApiClient {
 
     @Override
     public String getErrorMessageFor(int code) {
-        String message = App.instance().getString(R.string.default_unknown_error_message);
-        return message;
+        return App.instance().getString(R.string.default_unknown_error_message);
     }
 
 
     @Override
     public String getErrorTitleFor(int code) {
-        String message = App.instance().getString(R.string.default_unknown_error_title);
-        return message;
+        return App.instance().getString(R.string.default_unknown_error_title);
     }
 
     @Override

@@ -71,10 +71,7 @@ public class BLUserProfile extends BLBaseRequest {
     }
 
     public String getErrorMessageFor(int code) {
-        String message = "";
-        message = App.instance().getString(R.string.bl_profile_api_unknown_error_description);
-
-        return message;
+        return App.instance().getString(R.string.bl_profile_api_unknown_error_description);
     }
 
     public String getErrorTitleFor(int code) {

@@ -39,9 +39,7 @@ public class GSLogApi extends MFBaseRequest {
     public void addParam(String key, String val) {
         if( key.equals("rURL") ){
             // mask the password in the logged request URL
-            String s =
-                    updateQueryParameter(  val , "pw" , "XXXXXX");
-            super.addParam(key, s);
+            super.addParam(key, updateQueryParameter(  val , "pw" , "XXXXXX"));
         }else{
             super.addParam(key, val);
         }

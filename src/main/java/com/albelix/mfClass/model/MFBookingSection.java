@@ -5,7 +5,6 @@ import android.util.Log;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.Locale;
 
 public class MFBookingSection {
     public ArrayList<MFScheduleItem> classList = new ArrayList<>(); // scheduled items in day.
@@ -74,13 +73,10 @@ public class MFBookingSection {
 
     public long getListMonthId() {
         try {
-            SimpleDateFormat df = new SimpleDateFormat("MM", Locale.getDefault());
-            df = new SimpleDateFormat("MM");
+            SimpleDateFormat df = new SimpleDateFormat("MM");
             String monthName = df.format(getActualDate()); //to convert Date to String, use format method of SimpleDateFormat class.
             Log.d(monthName, "date");
-            long monthId = Long.valueOf(monthName);
-
-            return monthId;
+            return Long.valueOf(monthName);
         } catch (Exception e) {
             return 0;
         }

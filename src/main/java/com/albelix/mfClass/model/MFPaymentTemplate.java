@@ -114,9 +114,7 @@ public class MFPaymentTemplate implements JSONReadable {
             return null;
         }
         try {
-            JSONObject paymentTemplate = new JSONObject(ssoTemplateString);
-
-            return paymentTemplate;
+            return new JSONObject(ssoTemplateString);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -128,9 +126,7 @@ public class MFPaymentTemplate implements JSONReadable {
             return null;
         }
         try {
-            JSONObject paymentTemplate = new JSONObject(paymentTemplateString);
-
-            return paymentTemplate;
+            return new JSONObject(paymentTemplateString);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -142,9 +138,7 @@ public class MFPaymentTemplate implements JSONReadable {
             return null;
         }
         try {
-            JSONObject paymentMeta = new JSONObject(paymentMetaString);
-
-            return paymentMeta;
+            return new JSONObject(paymentMetaString);
         } catch (JSONException e) {
             e.printStackTrace();
         }
