@@ -47,16 +47,16 @@ public class BLPopupDialogue extends DialogFragment {
             descText = getArguments().getString(DESCRIPTION_TEXT);
         }
 
-        tittle = (TextView) v.findViewById(R.id.title_popup);
+        tittle = v.findViewById(R.id.title_popup);
         tittle.setText(titleText);
 
-        detailText = (TextView) v.findViewById(R.id.desc_popup);
+        detailText = v.findViewById(R.id.desc_popup);
         detailText.setText(descText);
 
-        button1 = (Button) v.findViewById(R.id.positive_button1);
-        button2 = (Button) v.findViewById(R.id.positive_button2);
-        negButton1 = (Button) v.findViewById(R.id.negative_button1);
-        negButton2 = (Button) v.findViewById(R.id.negative_button2);
+        button1 = v.findViewById(R.id.positive_button1);
+        button2 = v.findViewById(R.id.positive_button2);
+        negButton1 = v.findViewById(R.id.negative_button1);
+        negButton2 = v.findViewById(R.id.negative_button2);
 
         final ButtonListener activity = (ButtonListener)getActivity();
 

@@ -66,7 +66,7 @@ public abstract class BaseLoginActivity extends BaseActivity {
         updateActionBar();
         getActiveActionBar().setTitle(getString(R.string.GS_LOGINVIEW_TITLE));
 
-        Button loginButton = (Button) this.findViewById(R.id.gs_login_btn_login);
+        Button loginButton = this.findViewById(R.id.gs_login_btn_login);
         loginButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -135,7 +135,7 @@ public abstract class BaseLoginActivity extends BaseActivity {
             ArrayList<GSLoginButton> buttons = GSLoginSettings.getInstance().getButtons();
 
             if(loginModal.getLoginSettings().getLoginText() != null){
-                TextView textView = (TextView)findViewById(R.id.title_view);
+                TextView textView = findViewById(R.id.title_view);
                 textView.setText(loginModal.getLoginSettings().getLoginText());
                 textView.setVisibility(View.VISIBLE);
             }
@@ -146,7 +146,7 @@ public abstract class BaseLoginActivity extends BaseActivity {
                     if (counter >= buttonIds.length) {
                         break;
                     }
-                    Button targetButton = (Button) findViewById(buttonIds[counter]);
+                    Button targetButton = findViewById(buttonIds[counter]);
                     targetButton.setText((button.getLabel()));
                     targetButton.setVisibility(View.VISIBLE);
 
@@ -239,7 +239,7 @@ public abstract class BaseLoginActivity extends BaseActivity {
     protected EditText getUserNameView(){
         EditText view = null;
         try{
-             view = (EditText)findViewById(R.id.gs_login_username);
+             view = findViewById(R.id.gs_login_username);
         }catch (Exception e){
 
         }
@@ -254,7 +254,7 @@ public abstract class BaseLoginActivity extends BaseActivity {
     private EditText getPasswordView(){
         EditText view = null;
         try{
-            view = (EditText)findViewById(R.id.gs_login_password);
+            view = findViewById(R.id.gs_login_password);
         }catch (Exception e){
 
         }
@@ -278,7 +278,7 @@ public abstract class BaseLoginActivity extends BaseActivity {
         public void onStart() {
             super.onStart();
             android.app.AlertDialog d = (android.app.AlertDialog) getDialog();
-            Button positiveButton = (Button) d.getButton(Dialog.BUTTON_POSITIVE);
+            Button positiveButton = d.getButton(Dialog.BUTTON_POSITIVE);
             positiveButton.setTextColor(getResources().getColor(R.color.mfa_login_color));
         }
 

@@ -47,8 +47,8 @@ public class MFActivityScheduleList extends BaseActivity {
         String title = getString(R.string.mf_times_button_title);
         getActiveActionBar().setTitle(title.substring(0, 1).toUpperCase() + title.substring(1).toLowerCase());
 
-        listView = (ListView) findViewById(R.id.schedule_list);
-        flashMessage = (FlashMessage) findViewById(R.id.flash_message);
+        listView = findViewById(R.id.schedule_list);
+        flashMessage = findViewById(R.id.flash_message);
         loadSchedule();
     }
 

@@ -53,7 +53,7 @@ public class BaseFragment extends Fragment {
 
     public Module getModule() {
         if(module==null){
-            module = (Module) Parcels.unwrap(getArguments().getParcelable("Module_PARCEL_KEY"));
+            module = Parcels.unwrap(getArguments().getParcelable("Module_PARCEL_KEY"));
         }
         return module;
     }
