@@ -1,5 +1,6 @@
 package com.albelix.blClass.model;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.albelix.myfitapplib.App;
@@ -38,7 +39,7 @@ public class BLConfig {
     static public  void clearInstance() {
         instance = null;
 
-        SharedPreferences.Editor edit = App.instance().getSharedPreferences("com.myfitapp.config",0).edit();
+        SharedPreferences.Editor edit = App.instance().getSharedPreferences("com.myfitapp.config", Context.MODE_PRIVATE).edit();
         edit.remove(blConfigLastSyncKey);
         edit.commit();
     }
@@ -63,7 +64,7 @@ public class BLConfig {
                 this.setUserId(user.getInt("UserId"));
 
                 // save sync time
-                SharedPreferences sharedPref = App.instance().getSharedPreferences("com.myfitapp.config", 0);
+                SharedPreferences sharedPref = App.instance().getSharedPreferences("com.myfitapp.config", Context.MODE_PRIVATE);
                 SharedPreferences.Editor edit = sharedPref.edit();
                 edit.putLong(blConfigLastSyncKey, System.currentTimeMillis() / 1000L);
                 edit.commit();
@@ -165,7 +166,7 @@ public class BLConfig {
     }
 
     public boolean isExpiredConfig() {
-        SharedPreferences pref = App.instance().getSharedPreferences("com.myfitapp.config", 0);
+        SharedPreferences pref = App.instance().getSharedPreferences("com.myfitapp.config", Context.MODE_PRIVATE);
         Long lastSync = Long.valueOf(pref.getLong(blConfigLastSyncKey,0));
         long current  = System.currentTimeMillis()/1000;
 
