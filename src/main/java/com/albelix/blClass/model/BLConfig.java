@@ -178,16 +178,13 @@ public class BLConfig {
     }
 
     public String getStatusText() {
-        String nullString = null;
-
         if( this.getBannedUntil() != null && this.getStrikes() != null && this.getBlockOnStrikeCount() != null ) {
             DateFormat dateFormat = DateFormat.getDateInstance(DateFormat.MEDIUM);
-            String text = String.format(App.instance().getString(R.string.bl_banned_until_text), this.getStrikes(), this.getBlockOnStrikeCount(), dateFormat.format(this.getBannedUntil()));
-            return text;
+            return String.format(App.instance().getString(R.string.bl_banned_until_text), this.getStrikes(), this.getBlockOnStrikeCount(), dateFormat.format(this.getBannedUntil()));
 
         }
 
-        return nullString;
+        return null;
     }
 
     public boolean isAllowedClub(int clubId) {
