@@ -46,7 +46,7 @@ public abstract class BaseLoginActivity extends BaseActivity {
     public static final int LOGIN_RESULT_SUCCESS = 5;
 
     private String infoString;
-    private Integer providedId = null;
+    private Integer identityProviderId = null;
     protected LoginModal loginModal;
 
     protected String usernameText = null;
@@ -99,7 +99,7 @@ public abstract class BaseLoginActivity extends BaseActivity {
         }
 
         if(getModule() != null && getModule().getIdentityProviderId() > 0){
-            providedId = getModule().getIdentityProviderId();
+            identityProviderId = getModule().getIdentityProviderId();
         }
         loadPendingTask();
     }
@@ -384,7 +384,7 @@ public abstract class BaseLoginActivity extends BaseActivity {
 
                 runOnUiThread(new Runnable() {
                     public void run() {
-                        providedId = info.getIdentityProviderId();
+                        identityProviderId = info.getIdentityProviderId();
                         loadPendingTask();
                     }
                 });
@@ -395,7 +395,7 @@ public abstract class BaseLoginActivity extends BaseActivity {
 
                 runOnUiThread(new Runnable() {
                     public void run() {
-                        providedId = 0;
+                        identityProviderId = 0;
                         loadPendingTask();
                     }
                 });

@@ -58,8 +58,8 @@ public class BaseFragment extends Fragment {
         return module;
     }
     public void setTitle(String title){
-        BaseActivity callee = (BaseActivity)this.getActivity();
-        ActionBar actionBar = callee.getSupportActionBar();
+        BaseActivity activity = (BaseActivity)this.getActivity();
+        ActionBar actionBar = activity.getSupportActionBar();
         actionBar.setIcon(new ColorDrawable(ContextCompat.getColor(this.getContext(), android.R.color.transparent)));
         actionBar.setTitle(title);
     }
