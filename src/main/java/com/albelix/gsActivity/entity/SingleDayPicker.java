@@ -111,7 +111,7 @@ public class SingleDayPicker
 
     public String getHourFormat() {
         if (hourFormat == null) {
-            if (!android.text.format.DateFormat.is24HourFormat(App.instance())) {
+            if (!DateFormat.is24HourFormat(App.instance())) {
                 hourFormat = "hh:mm-a";
             } else {
                 hourFormat = "HH:mm";

@@ -64,7 +64,7 @@ public class GSBaseFragment extends BaseFragment {
         if(sourceType == null){
             sourceType = EventSourceType.NATURAL;
         }
-        logger.addHeaderParam("sourceTypeId", new Integer(sourceType.getValue()));
+        logger.addHeaderParam("sourceTypeId", sourceType.getValue());
 
         ApiUser user = this.getGSUser();
         if(user != null) {

@@ -107,7 +107,7 @@ public class GSPayOption {
 
     public String getTotalCashLessToDisplay(){
         Currency currency = Currency.getInstance(Locale.UK);
-        NumberFormat currencyFormatter = java.text.NumberFormat.getCurrencyInstance();
+        NumberFormat currencyFormatter = NumberFormat.getCurrencyInstance();
         currencyFormatter.setCurrency(Currency.getInstance(currency.getCurrencyCode()));
         return currencyFormatter.format(this.getCashlessValue());
     }
