@@ -28,8 +28,6 @@ import org.parceler.Parcels;
 
 public class BLLoginActivity extends BaseLoginActivity {
 
-    private BLModule module;
-
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -40,7 +38,7 @@ public class BLLoginActivity extends BaseLoginActivity {
     }
 
     @Override
-    public String getUserId_2() {
+    public String getExternalUserId() {
         AppUser u = getBLUser();
         if(u!=null){
             return u.getMemberId();
@@ -71,7 +69,7 @@ public class BLLoginActivity extends BaseLoginActivity {
         Intent mIntent  = new Intent(parentActivity,BLLoginActivity.class);
         mIntent.putExtra("Module_PARCEL_KEY", Parcels.wrap(BLModule.class, module));
         mIntent.putExtra("SourceInfo_PARCEL_KEY", Parcels.wrap(SourceInfo.class, sourceInfo));
-        parentActivity.startActivityForResult(mIntent,112);
+        parentActivity.startActivityForResult(mIntent,LOGIN_REQUEST_FLAG);
     }
 
     BaseApiClient.Listener loginRequest = new BaseApiClient.Listener<AppUser>() {
@@ -295,7 +293,7 @@ public class BLLoginActivity extends BaseLoginActivity {
     }
 
     private void syncUser(){
-        GSAddUserAccountApi createReservationApi = new GSAddUserAccountApi(new BaseApiClient.Listener<Object>() {
+        GSAddUserAccountApi addUserAccountApi = new GSAddUserAccountApi(new BaseApiClient.Listener<Object>() {
             @Override
             public void onSuccessResponse(BaseApiClient request, Object response) {
                 runOnUiThread(new Runnable() {
@@ -319,16 +317,16 @@ public class BLLoginActivity extends BaseLoginActivity {
         });
         AppUser user = getBLUser();
         if(user!=null) {
-            createReservationApi.addParam("externalId", user.getMemberId());
+            addUserAccountApi.addParam("externalId", user.getMemberId());
         }
         if(getModule()!=null){
-            createReservationApi.addParam("providerId",getModule().getIdentityProviderId());
+            addUserAccountApi.addParam("providerId",getModule().getIdentityProviderId());
         }
         if(user!=null) {
-            createReservationApi.addParam("username",user.getUserName());
+            addUserAccountApi.addParam("username",user.getUserName());
         }
-        createReservationApi.addParam("sourceType",getSourceInfo().getSourceType());
-        createReservationApi.fire();
+        addUserAccountApi.addParam("sourceType",getSourceInfo().getSourceType());
+        addUserAccountApi.fire();
     }
 
     protected void logSyncUser(){

@@ -16,7 +16,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.android.material.textfield.TextInputLayout;
 import com.albelix.api.BaseApiClient;
 import com.albelix.api.MFResponseError;
 import com.albelix.config.Config;
@@ -47,7 +46,7 @@ public abstract class BaseLoginActivity extends BaseActivity {
     public static final int LOGIN_RESULT_SUCCESS = 5;
 
     private String infoString;
-    private Integer providedId = null;
+    private Integer identityProviderId = null;
     protected LoginModal loginModal;
 
     protected String usernameText = null;
@@ -67,7 +66,7 @@ public abstract class BaseLoginActivity extends BaseActivity {
         updateActionBar();
         getActiveActionBar().setTitle(getString(R.string.GS_LOGINVIEW_TITLE));
 
-        Button loginButton = (Button) this.findViewById(R.id.gs_login_btn_login);
+        Button loginButton = this.findViewById(R.id.gs_login_btn_login);
         loginButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -100,7 +99,7 @@ public abstract class BaseLoginActivity extends BaseActivity {
         }
 
         if(getModule() != null && getModule().getIdentityProviderId() > 0){
-            providedId = getModule().getIdentityProviderId();
+            identityProviderId = getModule().getIdentityProviderId();
         }
         loadPendingTask();
     }
@@ -136,7 +135,7 @@ public abstract class BaseLoginActivity extends BaseActivity {
             ArrayList<GSLoginButton> buttons = GSLoginSettings.getInstance().getButtons();
 
             if(loginModal.getLoginSettings().getLoginText() != null){
-                TextView textView = (TextView)findViewById(R.id.title_view);
+                TextView textView = findViewById(R.id.title_view);
                 textView.setText(loginModal.getLoginSettings().getLoginText());
                 textView.setVisibility(View.VISIBLE);
             }
@@ -147,7 +146,7 @@ public abstract class BaseLoginActivity extends BaseActivity {
                     if (counter >= buttonIds.length) {
                         break;
                     }
-                    Button targetButton = (Button) findViewById(buttonIds[counter]);
+                    Button targetButton = findViewById(buttonIds[counter]);
                     targetButton.setText((button.getLabel()));
                     targetButton.setVisibility(View.VISIBLE);
 
@@ -227,10 +226,6 @@ public abstract class BaseLoginActivity extends BaseActivity {
     public abstract void postSubmit();
 
     public void onSuccessResponse(MFResponseFactory requestThis, GlobalInfoSerializer info) {
-
-        TextInputLayout userNameLayout = (TextInputLayout) findViewById(R.id.gs_login_username_layout);
-
-        getUserNameView();
         hideProgressWheel(true);
     }
 
@@ -244,7 +239,7 @@ public abstract class BaseLoginActivity extends BaseActivity {
     protected EditText getUserNameView(){
         EditText view = null;
         try{
-             view = (EditText)findViewById(R.id.gs_login_username);
+             view = findViewById(R.id.gs_login_username);
         }catch (Exception e){
 
         }
@@ -254,12 +249,12 @@ public abstract class BaseLoginActivity extends BaseActivity {
     }
 
     public abstract String getUserName();
-    public abstract String getUserId_2();
+    public abstract String getExternalUserId();
 
     private EditText getPasswordView(){
         EditText view = null;
         try{
-            view = (EditText)findViewById(R.id.gs_login_password);
+            view = findViewById(R.id.gs_login_password);
         }catch (Exception e){
 
         }
@@ -283,7 +278,7 @@ public abstract class BaseLoginActivity extends BaseActivity {
         public void onStart() {
             super.onStart();
             android.app.AlertDialog d = (android.app.AlertDialog) getDialog();
-            Button positiveButton = (Button) d.getButton(Dialog.BUTTON_POSITIVE);
+            Button positiveButton = d.getButton(Dialog.BUTTON_POSITIVE);
             positiveButton.setTextColor(getResources().getColor(R.color.mfa_login_color));
         }
 
@@ -349,8 +344,7 @@ public abstract class BaseLoginActivity extends BaseActivity {
 
     private void syncUserId() {
 
-        GSAddUserAccountApi api = null;
-        api = new GSAddUserAccountApi(new BaseApiClient.Listener<Object>() {
+        GSAddUserAccountApi api = new GSAddUserAccountApi(new BaseApiClient.Listener<Object>() {
             @Override
             public void onSuccessResponse(BaseApiClient requestThis, Object info) {
                 runOnUiThread(new Runnable() {
@@ -371,7 +365,7 @@ public abstract class BaseLoginActivity extends BaseActivity {
             }
         });
 
-        api.addParam("externalId", this.getUserId_2());
+        api.addParam("externalId", this.getExternalUserId());
         api.addParam("providerId", this.getModule().getIdentityProviderId());
         api.addParam("sourceType", this.getSourceInfo().getSourceType());
         api.addParam("username", this.getUserName());
@@ -390,7 +384,7 @@ public abstract class BaseLoginActivity extends BaseActivity {
 
                 runOnUiThread(new Runnable() {
                     public void run() {
-                        providedId = info.getIdentityProviderId();
+                        identityProviderId = info.getIdentityProviderId();
                         loadPendingTask();
                     }
                 });
@@ -401,7 +395,7 @@ public abstract class BaseLoginActivity extends BaseActivity {
 
                 runOnUiThread(new Runnable() {
                     public void run() {
-                        providedId = 0;
+                        identityProviderId = 0;
                         loadPendingTask();
                     }
                 });

@@ -9,11 +9,9 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.albelix.api.MFResponseError;
 import com.albelix.aws.SLApiClient;
-import com.albelix.blClass.BLLoginActivity;
 import com.albelix.config.Config;
 import com.albelix.login.BaseLoginActivity;
 import com.albelix.login.LoginModal;
-import com.albelix.module.BLModule;
 import com.albelix.module.LoginSettings;
 import com.albelix.module.Module;
 import com.albelix.myfitapplib.App;
@@ -28,8 +26,6 @@ import org.json.JSONObject;
 import org.parceler.Parcels;
 
 public class TrainerLoginActivity extends BaseLoginActivity {
-
-    private BLModule module;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -54,7 +50,7 @@ public class TrainerLoginActivity extends BaseLoginActivity {
     }
 
     @Override
-    public String getUserId_2() {
+    public String getExternalUserId() {
         return null;
     }
 
@@ -123,9 +119,9 @@ public class TrainerLoginActivity extends BaseLoginActivity {
         api.setPassword(passwordText);
         api.addBodyParam("username", usernameText);
         api.addBodyParam("password", passwordText);
-        String accountIDTest = Config.getCurrentAccountId();
-        if (accountIDTest != null) {
-            api.addHeader("accountId", accountIDTest);
+        String accountId = Config.getCurrentAccountId();
+        if (accountId != null) {
+            api.addHeader("accountId", accountId);
         }
         api.fire();
         showProgressWheel();
@@ -136,6 +132,6 @@ public class TrainerLoginActivity extends BaseLoginActivity {
         Intent intent = new Intent(activity, TrainerLoginActivity.class);
         intent.putExtra("Module_PARCEL_KEY",Parcels.wrap(Module.class, module));
         intent.putExtra("SourceInfo_PARCEL_KEY",Parcels.wrap(SourceInfo.class, sourceInfo));
-        activity.startActivityForResult(intent,112);
+        activity.startActivityForResult(intent,LOGIN_REQUEST_FLAG);
     }
 }

@@ -53,13 +53,13 @@ public class BaseFragment extends Fragment {
 
     public Module getModule() {
         if(module==null){
-            module = (Module) Parcels.unwrap(getArguments().getParcelable("Module_PARCEL_KEY"));
+            module = Parcels.unwrap(getArguments().getParcelable("Module_PARCEL_KEY"));
         }
         return module;
     }
     public void setTitle(String title){
-        BaseActivity callee = (BaseActivity)this.getActivity();
-        ActionBar actionBar = callee.getSupportActionBar();
+        BaseActivity activity = (BaseActivity)this.getActivity();
+        ActionBar actionBar = activity.getSupportActionBar();
         actionBar.setIcon(new ColorDrawable(ContextCompat.getColor(this.getContext(), android.R.color.transparent)));
         actionBar.setTitle(title);
     }
