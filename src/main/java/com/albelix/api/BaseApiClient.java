@@ -2,6 +2,8 @@ package com.albelix.api;
 
 import androidx.annotation.NonNull;
 
+import com.android.volley.Request.Method;
+
 import java.io.IOException;
 import java.net.ConnectException;
 import java.net.NoRouteToHostException;
@@ -52,7 +54,7 @@ public abstract class BaseApiClient {
     public Map<String, String> postParams = new LinkedHashMap<>();
 
     private final Map<String, String> headers = new LinkedHashMap<>();
-    private int requestMethod = 0;
+    private int requestMethod = Method.GET;
     private MFResponseError error;
 
     protected BaseApiClient(String providerId, Listener listener) {
@@ -120,7 +122,7 @@ public abstract class BaseApiClient {
         }
 
         RequestBody body = null;
-        if (requestMethod == 1 || requestMethod == 2) {
+        if (requestMethod == Method.POST || requestMethod == Method.PUT) {
             FormBody.Builder form = new FormBody.Builder();
             for (Map.Entry<String, String> param : postParams.entrySet()) {
                 form.add(param.getKey(), param.getValue());
@@ -139,13 +141,13 @@ public abstract class BaseApiClient {
             builder.header(header.getKey(), header.getValue());
         }
         switch (requestMethod) {
-            case 1:
+            case Method.POST:
                 builder.post(body);
                 break;
-            case 2:
+            case Method.PUT:
                 builder.put(body);
                 break;
-            case 3:
+            case Method.DELETE:
                 builder.delete();
                 break;
             default:

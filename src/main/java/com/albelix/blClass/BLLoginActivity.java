@@ -21,6 +21,7 @@ import com.albelix.module.BLModule;
 import com.albelix.module.Module;
 import com.albelix.utils.KinesisEventLog;
 import com.albelix.utils.SourceInfo;
+import com.android.volley.Request;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -55,7 +56,7 @@ public class BLLoginActivity extends BaseLoginActivity {
     @Override
     public void postSubmit() {
         BLLogin api = new BLLogin(((BLModule)getModule()).getBaseUrl(),loginRequest);
-        api.setRequestMethod(1);
+        api.setRequestMethod(Request.Method.POST);
 
         api.setUsername(usernameText);
         api.setPassword(passwordText);

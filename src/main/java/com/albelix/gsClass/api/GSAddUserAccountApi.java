@@ -7,6 +7,7 @@ import com.albelix.config.Config;
 import com.albelix.myfitapplib.App;
 import com.albelix.myfitapplib.Preferences;
 import com.albelix.myfitapplib.R;
+import com.android.volley.Request;
 
 import org.json.JSONObject;
 
@@ -19,7 +20,7 @@ public class GSAddUserAccountApi extends MFBaseRequest {
     public GSAddUserAccountApi(BaseApiClient.Listener listener) {
         super(null, listener);
         url = Preferences.getActiveHost(App.instance()) + "/AppLogin/addUserAccount";
-        setRequestMethod(1);
+        setRequestMethod(Request.Method.POST);
         addParam("club", Config.getInstance().getDefaultClubId());
     }
 

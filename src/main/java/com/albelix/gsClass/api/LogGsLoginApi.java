@@ -7,6 +7,7 @@ import com.albelix.config.Config;
 import com.albelix.myfitapplib.App;
 import com.albelix.myfitapplib.Preferences;
 import com.albelix.myfitapplib.R;
+import com.android.volley.Request;
 
 import org.json.JSONObject;
 
@@ -15,7 +16,7 @@ public class LogGsLoginApi extends MFBaseRequest {
     public LogGsLoginApi(BaseApiClient.Listener listener) {
         super(null, listener);
         url = Preferences.getActiveHost(App.instance())+"/AppLogin/log";
-        setRequestMethod(1);
+        setRequestMethod(Request.Method.POST);
         addParam("club" , Config.getInstance().getDefaultClubId());
     }
 
