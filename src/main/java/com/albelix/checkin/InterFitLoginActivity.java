@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -61,7 +62,7 @@ public class InterFitLoginActivity extends BaseActivity {
         getPasswordView().setOnEditorActionListener(new TextView.OnEditorActionListener() {
 
             public boolean onEditorAction(TextView textView, int id, KeyEvent keyEvent) {
-                if (id != 6) {
+                if (id != EditorInfo.IME_ACTION_DONE) {
                     return false;
                 } else {
                     didSubmitLogin();
