@@ -20,7 +20,7 @@ public class TagGroupSection {
     public int rowLimit = 0;
     public boolean isOpen = false;
     public TagGroupStyle style = new TagGroupStyle();
-    public static final int[] multiColorList = new int[]{ -13544266, -14000081, -4428751, -6152888, -12303292 };
+    public static final int[] multiColorList = new int[]{ 0xFF3154B6, 0xFF2A602F, 0xFFBC6C31, 0xFFA21D48, 0xFF444444 };
 
     public TagGroupSection() {
         // empty constructor
