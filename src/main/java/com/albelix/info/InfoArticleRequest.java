@@ -77,13 +77,11 @@ public class InfoArticleRequest extends MFBaseRequest {
 
     @Override
     public String getErrorMessageFor(int errorCode) {
-        String msg = App.instance().getString(R.string.default_unknown_error_message);
-        return msg;
+        return App.instance().getString(R.string.default_unknown_error_message);
     }
 
     @Override
     public String getErrorTitleFor(int errorCode) {
-        String msg = App.instance().getString(R.string.club_search_default_error_message_title);
-        return msg;
+        return App.instance().getString(R.string.club_search_default_error_message_title);
     }
 }

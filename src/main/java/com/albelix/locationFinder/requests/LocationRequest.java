@@ -40,7 +40,7 @@ public class LocationRequest extends MFBaseRequest {
                 for (int i = 0; i < nbrOfClubs; i++) {
                     JSONObject record = null;
                     try {
-                        record = (JSONObject)jsonarray.getJSONObject(i);
+                        record = jsonarray.getJSONObject(i);
                         Location club = new Location(record);
                         clubs.add(club);
                     }
@@ -101,15 +101,13 @@ public class LocationRequest extends MFBaseRequest {
 
     @Override
     public String getErrorMessageFor(int code) {
-        String message = App.instance().getString(R.string.default_unknown_error_message);
-        return message;
+        return App.instance().getString(R.string.default_unknown_error_message);
     }
 
 
     @Override
     public String getErrorTitleFor(int code) {
-        String message = App.instance().getString(R.string.club_search_default_error_message_title);
-        return message;
+        return App.instance().getString(R.string.club_search_default_error_message_title);
     }
 
     public enum Status {
