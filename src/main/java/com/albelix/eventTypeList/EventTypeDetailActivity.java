@@ -174,7 +174,7 @@ public class EventTypeDetailActivity extends EventTypeBaseActivity {
 
             String body;
 
-            if (eventOb.getLongDescription() != null && !eventOb.getLongDescription().toString().equals("null")) {
+            if (eventOb.getLongDescription() != null && !eventOb.getLongDescription().equals("null")) {
                 body = template.replace("[BODY]", eventOb.getLongDescription());
             } else {
                 body = template.replace("[BODY]", "");
