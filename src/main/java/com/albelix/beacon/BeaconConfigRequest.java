@@ -28,11 +28,11 @@ public class BeaconConfigRequest extends MFBaseRequest
     }
 
     @Override
-    public void handleSuccessResponse(JSONObject d)
+    public void handleSuccessResponse(JSONObject response)
     {
 
         try {
-            BeaconConfig beaconConfig = new BeaconConfig(d);
+            BeaconConfig beaconConfig = new BeaconConfig(response);
 
 
             this.listener.onSuccessResponse(this, beaconConfig);

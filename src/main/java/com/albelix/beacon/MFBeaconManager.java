@@ -94,27 +94,27 @@ public class MFBeaconManager implements BootstrapNotifier
 
 
 
-            RealmResults<BeaconEventLog> regions = query.findAll();
+            RealmResults<BeaconEventLog> logs = query.findAll();
 
-            Log.d(TAG, "Found "+regions.size()+" events for beacon");
-            if (regions.size()>0)
+            Log.d(TAG, "Found "+logs.size()+" events for beacon");
+            if (logs.size()>0)
             {
                 // Looks like this user triggered enter event
 
-                BeaconEventLog log = regions.get(0);
+                BeaconEventLog log = logs.get(0);
 
                 BaseApiClient.Listener beaconConfigListener = new BaseApiClient.Listener<BeaconConfig>() {
                     @Override
-                    public void onSuccessResponse(BaseApiClient r, BeaconConfig context)
+                    public void onSuccessResponse(BaseApiClient r, BeaconConfig config)
                     {
-                        List<BeaconEvent> events = context.getEvents();
+                        List<BeaconEvent> events = config.getEvents();
                         Log.d(TAG, "Found "+events.size()+" events assigned to beacon");
                         for (BeaconEvent e : events)
                         {
 
                             if (e.getEvent() == BeaconEvent.Event.LEAVE)
                             {
-                                triggerEvent(context,e);
+                                triggerEvent(config,e);
 
                             }
                         }
@@ -148,9 +148,9 @@ public class MFBeaconManager implements BootstrapNotifier
 
         RealmQuery<BeaconEventLog> query = realm.where(BeaconEventLog.class);
         query.equalTo("refireAfterScope", event.getRefireAfterScope());
-        RealmResults<BeaconEventLog> regions = query.findAll();
+        RealmResults<BeaconEventLog> logs = query.findAll();
 
-        Log.d(TAG, "Total "+regions.size()+" events logs found for refireAfterScope: "+event.getRefireAfterScope());
+        Log.d(TAG, "Total "+logs.size()+" events logs found for refireAfterScope: "+event.getRefireAfterScope());
 
         boolean shouldTriggerEvent = true;
 
@@ -165,7 +165,7 @@ public class MFBeaconManager implements BootstrapNotifier
 
         }
 
-        for (BeaconEventLog e : regions)
+        for (BeaconEventLog e : logs)
         {
             if (e.getDatetime().getTime() >= cal.getTimeInMillis())
             {
@@ -179,7 +179,7 @@ public class MFBeaconManager implements BootstrapNotifier
         {
             realm.beginTransaction();
 
-            regions.deleteAllFromRealm();
+            logs.deleteAllFromRealm();
 
             BeaconEventLog log = new BeaconEventLog();
 
@@ -346,11 +346,11 @@ public class MFBeaconManager implements BootstrapNotifier
 
     BaseApiClient.Listener<ArrayList<BeaconConfig>> getBeaconConfigApi = new BaseApiClient.Listener<ArrayList<BeaconConfig>>() {
         @Override
-        public void onSuccessResponse(BaseApiClient r, ArrayList<BeaconConfig> context)
+        public void onSuccessResponse(BaseApiClient r, ArrayList<BeaconConfig> configs)
         {
-            if (context!=null && !context.isEmpty())
+            if (configs!=null && !configs.isEmpty())
             {
-                BeaconConfig config = context.get(0);
+                BeaconConfig config = configs.get(0);
 
 
                 for(BeaconEvent e : config.getEvents())
@@ -389,13 +389,13 @@ public class MFBeaconManager implements BootstrapNotifier
          {
              try
              {
-                 JSONObject d = new JSONObject();
-                 d.put("uuid", b.getId1());
-                 d.put("major",b.getId2().toInt());
-                 d.put("minor",b.getId3().toInt());
+                 JSONObject beaconJson = new JSONObject();
+                 beaconJson.put("uuid", b.getId1());
+                 beaconJson.put("major",b.getId2().toInt());
+                 beaconJson.put("minor",b.getId3().toInt());
 
 
-                 beaconArr.put(d);
+                 beaconArr.put(beaconJson);
              } catch (JSONException e)
              {
                  e.printStackTrace();
