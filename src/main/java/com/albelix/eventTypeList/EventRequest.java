@@ -16,7 +16,7 @@ import org.json.JSONObject;
 
 public class EventRequest extends MFBookingBaseRequest {
 
-    public ArrayList<Event> newsList = new ArrayList<>();
+    public ArrayList<Event> eventList = new ArrayList<>();
     public String  xApiKey;
 
     public EventRequest(SLApiClient.ResultListener resultListener) {
@@ -66,7 +66,7 @@ public class EventRequest extends MFBookingBaseRequest {
         {
 
         }
-        newsList = new ArrayList<Event>();
+        eventList = new ArrayList<Event>();
 
         try {
 
@@ -78,7 +78,7 @@ public class EventRequest extends MFBookingBaseRequest {
                     Event eventType = new Event(dataArray.getJSONObject(current));
                     eventType.setDefaultCssUrl(cssPath);
                     eventType.setEventBaseUrl(baseUrl);
-                    newsList.add(eventType);
+                    eventList.add(eventType);
                 }
                 catch (Exception e) {
                 }
@@ -86,7 +86,7 @@ public class EventRequest extends MFBookingBaseRequest {
         }
         catch (Exception e) {
         }
-        if(newsList.size() != 0) {
+        if(eventList.size() != 0) {
             listener.onSuccessResponse(this, this);
         }
         else {

@@ -62,7 +62,7 @@ public class EventTypeDetailActivity extends EventTypeBaseActivity {
             loadFromServer();
         } else if (eventOb != null) {
             updateView();
-            sendNewsDetailOpenEvent(null);
+            sendEventDetailOpenEvent(null);
         }
         isSubscribedClub();
         getMFModule();
@@ -186,7 +186,7 @@ public class EventTypeDetailActivity extends EventTypeBaseActivity {
         }
     }
 
-    private void sendNewsDetailOpenEvent(SLApiClient newsRequest) {
+    private void sendEventDetailOpenEvent(SLApiClient request) {
         KinesisEventLog kinesisEventLog = getEventLogger();
         kinesisEventLog.addHeaderParam("eventType", KinesisEventLog.ServerLogEventType.MF_SCHEDULE_EVENT_DETAIL_SUCESS.getValue());
         if (eventOb != null && eventOb.getId() != null) {
@@ -196,8 +196,8 @@ public class EventTypeDetailActivity extends EventTypeBaseActivity {
             kinesisEventLog.addHeaderParam("sourceId", eventId);
         }
 
-        if(newsRequest != null) {
-            kinesisEventLog.setSLApiDetails(newsRequest,true);
+        if(request != null) {
+            kinesisEventLog.setSLApiDetails(request,true);
         }
         kinesisEventLog.save();
         kinesisEventLog.submit();
@@ -212,10 +212,10 @@ public class EventTypeDetailActivity extends EventTypeBaseActivity {
                     @Override
                     public void run() {
                         hideProgressWheel(true);
-                        eventOb = response.news;
+                        eventOb = response.event;
                         updateView();
                         invalidateOptionsMenu();
-                        sendNewsDetailOpenEvent(request);
+                        sendEventDetailOpenEvent(request);
                     }
                 });
 

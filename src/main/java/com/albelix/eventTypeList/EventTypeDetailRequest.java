@@ -14,7 +14,7 @@ import org.json.JSONObject;
  */
 public class EventTypeDetailRequest extends MFBookingBaseRequest {
 
-    public Event news;
+    public Event event;
     private String eventId;
 
     public EventTypeDetailRequest(SLApiClient.ResultListener<EventTypeDetailRequest> resultListener, String eventId) {
@@ -42,13 +42,13 @@ public class EventTypeDetailRequest extends MFBookingBaseRequest {
         }
 
         try {
-            news = new Event(jsonObject.getJSONObject("data"));
-            news.setDefaultCssUrl(cssPath);
-            news.setEventBaseUrl(baseUrl);
+            event = new Event(jsonObject.getJSONObject("data"));
+            event.setDefaultCssUrl(cssPath);
+            event.setEventBaseUrl(baseUrl);
         } catch (JSONException e) {
         }
 
-        if (news != null) {
+        if (event != null) {
             listener.onSuccessResponse(this, this);
         } else {
             MFResponseError errorObject = getError();

@@ -109,7 +109,7 @@ public class MYBookingsApiTest {
         result.fire(request);
 
         assertEquals(request, result.response);
-        assertEquals("Yoga", request.newsList.get(0).getName());
-        assertEquals(server.getUrl(StubServer.SL) + "/eventTypes/e1/events", request.newsList.get(0).getEventTypeUrl());
+        assertEquals("Yoga", request.eventList.get(0).getName());
+        assertEquals(server.getUrl(StubServer.SL) + "/eventTypes/e1/events", request.eventList.get(0).getEventTypeUrl());
     }
 }
