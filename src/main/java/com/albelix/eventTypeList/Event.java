@@ -58,9 +58,9 @@ public class Event {
 
 
         try {
-            JSONObject selfONj = jsonObject.getJSONObject("self");
-            if (selfONj != null) {
-                setEventTypeDetailUrl(selfONj.getString("href"));
+            JSONObject selfObj = jsonObject.getJSONObject("self");
+            if (selfObj != null) {
+                setEventTypeDetailUrl(selfObj.getString("href"));
             }
         } catch (Exception e) {
         }
