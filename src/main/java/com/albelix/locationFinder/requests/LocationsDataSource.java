@@ -145,20 +145,20 @@ public class LocationsDataSource {
 
     private Location cursorToLocation(Cursor cursor) {
 
-        Location locationJob = new Location();
-        locationJob.setLocationId(cursor.getInt(1));
-        locationJob.setName(cursor.getString(2));
-        locationJob.setStreet(cursor.getString(3));
-        locationJob.setPostcode(cursor.getString(4));
-        locationJob.setCity(cursor.getString(5));
-        locationJob.setEmail(cursor.getString(6));
-        locationJob.setPhone(cursor.getString(7));
-        locationJob.setWebsiteUrl(cursor.getString(8));
-        locationJob.setDescription(cursor.getString(9));
-        locationJob.setLat(cursor.getDouble(10));
-        locationJob.setLng(cursor.getDouble(11));
+        Location location = new Location();
+        location.setLocationId(cursor.getInt(1));
+        location.setName(cursor.getString(2));
+        location.setStreet(cursor.getString(3));
+        location.setPostcode(cursor.getString(4));
+        location.setCity(cursor.getString(5));
+        location.setEmail(cursor.getString(6));
+        location.setPhone(cursor.getString(7));
+        location.setWebsiteUrl(cursor.getString(8));
+        location.setDescription(cursor.getString(9));
+        location.setLat(cursor.getDouble(10));
+        location.setLng(cursor.getDouble(11));
 
-        return locationJob;
+        return location;
     }
 
 }
