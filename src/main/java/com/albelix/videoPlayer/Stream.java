@@ -151,8 +151,8 @@ public class Stream {
     public String getFormattedViewersCount() {
         int value = getViewersCount();
         char[] suffix = new char[]{' ', 'k', 'M', 'B', 'T', 'P', 'E'};
-        long Value = (long)value;
-        int valueLen = (int)Math.floor(Math.log10(Value));
+        long longValue = value;
+        int valueLen = (int)Math.floor(Math.log10(longValue));
         int idx = valueLen/3;
         if ((valueLen < 3) || (idx >= suffix.length))
             return new DecimalFormat("#,##0").format(value);
