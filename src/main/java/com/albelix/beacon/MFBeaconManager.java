@@ -344,7 +344,7 @@ public class MFBeaconManager implements BootstrapNotifier
         }
     }
 
-    BaseApiClient.Listener<ArrayList<BeaconConfig>> getBeaconConfigApi = new BaseApiClient.Listener<ArrayList<BeaconConfig>>() {
+    BaseApiClient.Listener<ArrayList<BeaconConfig>> beaconConfigsListener = new BaseApiClient.Listener<ArrayList<BeaconConfig>>() {
         @Override
         public void onSuccessResponse(BaseApiClient r, ArrayList<BeaconConfig> configs)
         {
@@ -381,7 +381,7 @@ public class MFBeaconManager implements BootstrapNotifier
 
     private void getBeaconConfig(Collection<Beacon> beacons)
     {
-        GetBeaconConfig api = new GetBeaconConfig(getBeaconConfigApi);
+        GetBeaconConfig api = new GetBeaconConfig(beaconConfigsListener);
 
         JSONArray beaconArr = new JSONArray();
 

@@ -138,7 +138,7 @@ public class CheckInPassViewActivity extends BaseActivity {
             return;
         }
         showProgressWheel();
-        CheckInPassApi checkInPassApi = new CheckInPassApi(module.getBaseUrl(), this.checkInPassApi);
+        CheckInPassApi checkInPassApi = new CheckInPassApi(module.getBaseUrl(), checkInPassListener);
         checkInPassApi.addParam("authToken", InterFitUser.instance().getAuthToken());
         checkInPassApi.addParam("memberId", InterFitUser.instance().getMemberId());
         checkInPassApi.addParam("siteId", location.getLocationId());
@@ -146,7 +146,7 @@ public class CheckInPassViewActivity extends BaseActivity {
         checkInPassApi.fire();
     }
 
-    BaseApiClient.Listener checkInPassApi = new BaseApiClient.Listener<CheckInPass>() {
+    BaseApiClient.Listener checkInPassListener = new BaseApiClient.Listener<CheckInPass>() {
         @Override
         public void onSuccessResponse(BaseApiClient baseApiClient, final CheckInPass checkInPass) {
             runOnUiThread(new Runnable() {
@@ -197,14 +197,14 @@ public class CheckInPassViewActivity extends BaseActivity {
         if (module == null) {
             return;
         }
-        GetMemberInfo api = new GetMemberInfo(module.getBaseUrl(), memberInfo);
+        GetMemberInfo api = new GetMemberInfo(module.getBaseUrl(), memberInfoListener);
         api.addParam("authToken", InterFitUser.instance().getAuthToken());
         api.addParam("memberId", InterFitUser.instance().getMemberId());
         api.addParam("servletAction", "memberDataAction");
         api.fire();
     }
 
-    BaseApiClient.Listener memberInfo = new BaseApiClient.Listener<InterFitUser>() {
+    BaseApiClient.Listener memberInfoListener = new BaseApiClient.Listener<InterFitUser>() {
         @Override
         public void onSuccessResponse(BaseApiClient baseApiClient, final InterFitUser responseObject) {
             runOnUiThread(new Runnable() {

@@ -141,7 +141,7 @@ public class InterFitLoginActivity extends BaseActivity {
         return editText;
     }
 
-    BaseApiClient.Listener loginRequest = new BaseApiClient.Listener<InterFitUser>() {
+    BaseApiClient.Listener loginListener = new BaseApiClient.Listener<InterFitUser>() {
         @Override
         public void onSuccessResponse(BaseApiClient baseApiClient, final InterFitUser responseObject) {
             runOnUiThread(new Runnable() {
@@ -171,7 +171,7 @@ public class InterFitLoginActivity extends BaseActivity {
         if (module == null) {
             return;
         }
-        LoginApi api = new LoginApi(module.getBaseUrl(), loginRequest);
+        LoginApi api = new LoginApi(module.getBaseUrl(), loginListener);
         api.addParam("memberUser", username);
         api.addParam("memberPassword", password);
         api.addParam("user", module.getUsername());
