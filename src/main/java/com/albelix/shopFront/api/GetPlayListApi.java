@@ -37,10 +37,10 @@ public class GetPlayListApi extends SLApiClient {
         ArrayList<PlayListSection> sectionData = new ArrayList<>();
 
         try {
-            JSONArray tagFilterConfigWidgetArray = responseObject.getJSONArray("widgets");
-            int widgetCount = tagFilterConfigWidgetArray.length();
+            JSONArray widgetArray = responseObject.getJSONArray("widgets");
+            int widgetCount = widgetArray.length();
             for (int i = 0; i < widgetCount; i++) {
-                JSONObject jsonObject = tagFilterConfigWidgetArray.getJSONObject(i);
+                JSONObject jsonObject = widgetArray.getJSONObject(i);
                 try {
                     PlayListSection section = new PlayListSection(jsonObject,true,false);
 

@@ -53,14 +53,14 @@ public class TagGroupSection {
                 int len = itemsJson.length();
                 int mutiColorLimit= multiColorList.length;
                 for (int i = 0; i < len; i++) {
-                    JSONObject _obj = itemsJson.getJSONObject(i);
+                    JSONObject itemJson = itemsJson.getJSONObject(i);
                     Log.d("mutiColorLimit",String.valueOf(mutiColorLimit));
                     Log.d("i",String.valueOf(i));
                     Log.d("moduless result",String.valueOf(i%mutiColorLimit));
                     int colorIndex=(i + 1)%mutiColorLimit;
                     Log.d("colorIndex",String.valueOf(colorIndex));
                     try {
-                        TagGroupListItem item = new TagGroupListItem(_obj);
+                        TagGroupListItem item = new TagGroupListItem(itemJson);
                         item.colorMode = this.style.colorMode;
                         item.tagStyle = this.style.type;
                         item.multiColor=multiColorList[colorIndex];
