@@ -20,7 +20,7 @@ public class TagGroupSection {
     public int rowLimit = 0;
     public boolean isOpen = false;
     public TagGroupStyle style = new TagGroupStyle();
-    public static final int[] multiColorList = new int[]{ -13544266, -14000081, -4428751, -6152888, -12303292 };
+    public static final int[] multiColorList = new int[]{ 0xFF3154B6, 0xFF2A602F, 0xFFBC6C31, 0xFFA21D48, 0xFF444444 };
 
     public TagGroupSection() {
         // empty constructor
@@ -53,14 +53,14 @@ public class TagGroupSection {
                 int len = itemsJson.length();
                 int mutiColorLimit= multiColorList.length;
                 for (int i = 0; i < len; i++) {
-                    JSONObject _obj = itemsJson.getJSONObject(i);
+                    JSONObject itemJson = itemsJson.getJSONObject(i);
                     Log.d("mutiColorLimit",String.valueOf(mutiColorLimit));
                     Log.d("i",String.valueOf(i));
                     Log.d("moduless result",String.valueOf(i%mutiColorLimit));
                     int colorIndex=(i + 1)%mutiColorLimit;
                     Log.d("colorIndex",String.valueOf(colorIndex));
                     try {
-                        TagGroupListItem item = new TagGroupListItem(_obj);
+                        TagGroupListItem item = new TagGroupListItem(itemJson);
                         item.colorMode = this.style.colorMode;
                         item.tagStyle = this.style.type;
                         item.multiColor=multiColorList[colorIndex];
