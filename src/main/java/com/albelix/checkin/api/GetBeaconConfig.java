@@ -7,6 +7,7 @@ import com.albelix.beacon.BeaconConfig;
 import com.albelix.myfitapplib.App;
 import com.albelix.myfitapplib.Preferences;
 import com.albelix.myfitapplib.R;
+import com.android.volley.Request;
 
 import java.util.ArrayList;
 
@@ -23,7 +24,7 @@ public class GetBeaconConfig extends MFBaseRequest {
     public GetBeaconConfig(BaseApiClient.Listener listener) {
         super(null, listener);
         this.url = Preferences.getActiveHost(App.instance()) + "/beacon/configs";
-        setRequestMethod(1);
+        setRequestMethod(Request.Method.POST);
     }
 
     @Override

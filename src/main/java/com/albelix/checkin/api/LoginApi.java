@@ -5,6 +5,7 @@ import com.albelix.api.MFResponseError;
 import com.albelix.checkin.InterFitUser;
 import com.albelix.myfitapplib.App;
 import com.albelix.myfitapplib.R;
+import com.android.volley.Request;
 
 import org.json.JSONObject;
 
@@ -17,7 +18,7 @@ public class LoginApi extends BaseApiClient {
     public LoginApi(String baseUrl, BaseApiClient.Listener listener) {
         super(null, listener);
         this.url = baseUrl;
-        setRequestMethod(1);
+        setRequestMethod(Request.Method.POST);
     }
 
     @Override
