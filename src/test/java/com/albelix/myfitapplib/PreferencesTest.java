@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.preference.Preference;
 import android.preference.PreferenceScreen;
+import android.view.View;
 import android.widget.EditText;
 
 import com.albelix.gsActivity.GSLoginActivity;
@@ -48,6 +49,18 @@ public class PreferencesTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(screen.findPreference("settings_gs_booking_logout"));
+    }
+
+    @Test
+    public void theSettingsListStartsBelowTheActionBar() {
+        Preferences activity = Robolectric.buildActivity(Preferences.class).setup().get();
+        int[] bar = new int[2];
+        int[] list = new int[2];
+        View actionBar = activity.getWindow().getDecorView().findViewById(
+                activity.getResources().getIdentifier("action_bar_container", "id", "android"));
+        actionBar.getLocationInWindow(bar);
+        activity.getListView().getLocationInWindow(list);
+        assertTrue(list[1] >= bar[1] + actionBar.getHeight());
     }
 
     @Test
